@@ -752,7 +752,11 @@ public final class FemboyManager {
 	}
 
 	private static class_2561 decorateChatMessage(@Nullable class_3222 sender, class_2561 message) {
-		return message;
+		if (sender == null || !FemboyConfig.get().enableChatBadge || !isEnabledInWorld(world(sender))) {
+			return message;
+		}
+		Optional<Integer> percent = FemboyPersistentState.get(server(sender)).getLastScannedPercent(sender.method_5667());
+		return percent.isEmpty() ? message : chatBadgeText(percent.get(), server(sender).method_3780()).method_10852(message);
 	}
 
 	private static class_5250 modeText(FemboyProfile profile) {
@@ -1296,7 +1300,7 @@ public final class FemboyManager {
 	}
 
 	private static class_3218 world(class_3222 player) {
-		return player.method_51469();
+		return player.method_73183();
 	}
 
 	private static String playerName(class_3222 player) {

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's EquipmentSlot (net.minecraft.entity.EquipmentSlot): MAINHAND, OFFHAND, HEAD, CHEST, LEGS, FEET.
+package net.minecraft;
+
+public enum class_1304 {
+    field_6173,
+    field_6171,
+    field_6169,
+    field_6174,
+    field_6172,
+    field_6166
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BlockSoundGroup (net.minecraft.sound.BlockSoundGroup): AMETHYST_BLOCK.
+package net.minecraft;
+
+public enum class_2498 {
+    field_27197
+}

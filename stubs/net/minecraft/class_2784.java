@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's WorldBorder (net.minecraft.world.border.WorldBorder).
+package net.minecraft;
+
+public class class_2784 {
+    public double method_11965() {
+        return 59999968.0D;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's MapColor (net.minecraft.block.MapColor): MAGENTA, PINK, PURPLE.
+package net.minecraft;
+
+public enum class_3620 {
+    field_15998,
+    field_16030,
+    field_16014
+}

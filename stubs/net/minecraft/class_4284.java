@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's DataFixTypes (net.minecraft.datafixer.DataFixTypes); the stand-in runs no data fixers.
+package net.minecraft;
+
+public enum class_4284 {
+}
