@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's PersistentStateType (net.minecraft.world.PersistentStateType).
+// Stand-in for Minecraft's PersistentStateType.
 package net.minecraft;
 
 import com.mojang.serialization.Codec;
 import java.util.function.Supplier;
 
-public record class_10741<T extends class_18>(String comp_3641, Supplier<T> constructor, Codec<T> codec, class_4284 dataFixType) {
-}
+public record class_10741<T extends class_18>(String comp_3641, Supplier<T> constructor, Codec<T> codec, class_4284 dataFixType) { }

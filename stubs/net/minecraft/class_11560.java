@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's PlayerConfigEntry (net.minecraft.server.PlayerConfigEntry).
+// Stand-in for Minecraft's PlayerConfigEntry.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
 import java.util.UUID;
 
 public record class_11560(UUID comp_4422, String comp_4423) {
-    public class_11560(GameProfile profile) {
-        this(profile.id(), profile.name());
-    }
+    public class_11560(GameProfile profile) { this(profile.id(), profile.name()); }
 }

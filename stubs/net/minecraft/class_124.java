@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Formatting (net.minecraft.util.Formatting), the colours the mod uses.
+// Stand-in for Minecraft's Formatting, the colours the mod uses.
 package net.minecraft;
 
 public enum class_124 {
@@ -7,10 +7,6 @@ public enum class_124 {
     field_1068(0xFFFFFF),
     field_1076(0xFF55FF),
     field_1080(0xAAAAAA);
-
     final int rgb;
-
-    class_124(int rgb) {
-        this.rgb = rgb;
-    }
+    class_124(int rgb) { this.rgb = rgb; }
 }

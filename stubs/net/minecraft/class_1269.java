@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ActionResult (net.minecraft.util.ActionResult): PASS, SUCCESS, FAIL.
+// Stand-in for Minecraft's ActionResult: PASS, SUCCESS, FAIL.
 package net.minecraft;
 
 public enum class_1269 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StatusEffectInstance (net.minecraft.entity.effect.StatusEffectInstance).
+// Stand-in for Minecraft's StatusEffectInstance.
 package net.minecraft;
 
 public class class_1293 {
@@ -10,15 +10,7 @@ public class class_1293 {
         this.duration = duration;
     }
 
-    public class_6880<class_1291> method_5579() {
-        return effect;
-    }
-
-    public int method_5584() {
-        return duration;
-    }
-
-    boolean tick() {
-        return --duration > 0;
-    }
+    public class_6880<class_1291> method_5579() { return effect; }
+    public int method_5584() { return duration; }
+    boolean tick() { return --duration > 0; }
 }

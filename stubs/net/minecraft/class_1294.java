@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's StatusEffects (net.minecraft.entity.effect.StatusEffects): the effects the mod reads.
+// Stand-in for Minecraft's StatusEffects: the effects the mod reads.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class class_1294 {
     public static final Map<class_2960, class_6880<class_1291>> BY_ID = new LinkedHashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType (net.minecraft.entity.EntityType): the types the stand-in server spawns.
+// Stand-in for Minecraft's EntityType: the types the stand-in server spawns.
 package net.minecraft;
 
 import java.util.function.BiFunction;
@@ -31,7 +31,5 @@ public final class class_1299<T extends class_1297> {
         return class_2378.method_10230(class_7923.field_41177, class_2960.method_60654(path), new class_1299<>(name, height, factory));
     }
 
-    public T create(class_1937 world) {
-        return factory == null ? null : factory.apply(this, world);
-    }
+    public T create(class_1937 world) { return factory == null ? null : factory.apply(this, world); }
 }

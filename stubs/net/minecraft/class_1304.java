@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentSlot (net.minecraft.entity.EquipmentSlot): MAINHAND, OFFHAND, HEAD, CHEST, LEGS, FEET.
+// Stand-in for Minecraft's EquipmentSlot: MAINHAND, OFFHAND, HEAD, CHEST, LEGS, FEET.
 package net.minecraft;
 
 public enum class_1304 {

@@ -1,18 +1,9 @@
-// Stand-in for Minecraft's TameableEntity (net.minecraft.entity.passive.TameableEntity).
+// Stand-in for Minecraft's TameableEntity.
 package net.minecraft;
 
 public class class_1321 extends class_1309 {
     private boolean tamed;
-
-    public class_1321(class_1299<?> type, class_1937 world) {
-        super(type, world);
-    }
-
-    public boolean method_6181() {
-        return tamed;
-    }
-
-    public void method_6173(boolean tamed, boolean updateAttributes) {
-        this.tamed = tamed;
-    }
+    public class_1321(class_1299<?> type, class_1937 world) { super(type, world); }
+    public boolean method_6181() { return tamed; }
+    public void method_6173(boolean tamed, boolean updateAttributes) { this.tamed = tamed; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorStandEntity (net.minecraft.entity.decoration.ArmorStandEntity); implements the mod's accessor as its Mixin would at load.
+// Stand-in for Minecraft's ArmorStandEntity; implements the mod's accessor as its Mixin would at load.
 package net.minecraft;
 
 import com.example.mixin.ArmorStandEntityAccessor;
@@ -11,21 +11,12 @@ public class class_1531 extends class_1309 implements ArmorStandEntityAccessor {
         method_5808(x, y, z, 0.0F, 0.0F);
     }
 
-    private void method_6902(boolean marker) {
-        this.marker = marker;
-    }
-
-    public boolean method_6912() {
-        return marker;
-    }
+    private void method_6902(boolean marker) { this.marker = marker; }
+    public boolean method_6912() { return marker; }
 
     @Override
-    public float method_17682() {
-        return marker ? 0.0F : super.method_17682();
-    }
+    public float method_17682() { return marker ? 0.0F : super.method_17682(); }
 
     @Override
-    public void femboyMacine$setMarker(boolean marker) {
-        method_6902(marker);
-    }
+    public void femboyMacine$setMarker(boolean marker) { method_6902(marker); }
 }

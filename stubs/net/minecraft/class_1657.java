@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity (net.minecraft.entity.player.PlayerEntity).
+// Stand-in for Minecraft's PlayerEntity.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
@@ -14,34 +14,19 @@ public abstract class class_1657 extends class_1309 {
         this.uuid = profile.id();
     }
 
-    public GameProfile method_7334() {
-        return profile;
-    }
-
+    public GameProfile method_7334() { return profile; }
     public abstract void method_7353(class_2561 message, boolean overlay);
-
-    public class_1796 method_7357() {
-        return cooldowns;
-    }
-
-    public boolean method_31550() {
-        return usingSpyglass;
-    }
+    public class_1796 method_7357() { return cooldowns; }
+    public boolean method_31550() { return usingSpyglass; }
 
     @Override
-    public float method_17682() {
-        return method_5715() ? 1.5F : 1.8F;
-    }
+    public float method_17682() { return method_5715() ? 1.5F : 1.8F; }
 
     @Override
-    public String method_5820() {
-        return profile.name();
-    }
+    public String method_5820() { return profile.name(); }
 
     @Override
-    public class_2561 method_5476() {
-        return class_2561.method_43470(profile.name());
-    }
+    public class_2561 method_5476() { return class_2561.method_43470(profile.name()); }
 
     @Override
     public void tick() {

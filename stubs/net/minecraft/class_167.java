@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's AdvancementProgress (net.minecraft.advancement.AdvancementProgress).
+// Stand-in for Minecraft's AdvancementProgress.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
 public class class_167 {
     private final List<String> unobtained = new ArrayList<>();
@@ -12,11 +10,6 @@ public class class_167 {
         advancement.criteria().stream().filter(criterion -> !obtained.contains(criterion)).forEach(unobtained::add);
     }
 
-    public Iterable<String> method_731() {
-        return unobtained;
-    }
-
-    public boolean method_740() {
-        return unobtained.isEmpty();
-    }
+    public Iterable<String> method_731() { return unobtained; }
+    public boolean method_740() { return unobtained.isEmpty(); }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's ArmorMaterials (net.minecraft.item.equipment.ArmorMaterials): NETHERITE.
+// Stand-in for Minecraft's ArmorMaterials: NETHERITE.
 package net.minecraft;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
 public final class class_1740 {
     public static final class_1741 field_21977 = new class_1741(37, method_66345(3, 6, 8, 3, 19), 15, class_3417.field_21866, 3.0F, 0.1F,

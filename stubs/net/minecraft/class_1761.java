@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's ItemGroup (net.minecraft.item.ItemGroup) with its Builder and Entries.
+// Stand-in for Minecraft's ItemGroup with its Builder and Entries.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 
 public class class_1761 {
@@ -14,9 +13,7 @@ public class class_1761 {
         this.entryCollector = entryCollector;
     }
 
-    public class_2561 getDisplayName() {
-        return displayName;
-    }
+    public class_2561 getDisplayName() { return displayName; }
 
     public List<class_1792> getEntries() {
         List<class_1792> items = new ArrayList<>();
@@ -33,16 +30,12 @@ public class class_1761 {
         void accept(class_8128 context, class_7704 entries);
     }
 
-    public record class_8128() {
-    }
+    public record class_8128() { }
 
     public static class class_7913 {
         private class_2561 displayName = class_2561.method_43473();
         private class_7914 entryCollector = (context, entries) -> { };
-
-        public class_7913 method_47320(Supplier<class_1799> icon) {
-            return this;
-        }
+        public class_7913 method_47320(Supplier<class_1799> icon) { return this; }
 
         public class_7913 method_47321(class_2561 displayName) {
             this.displayName = displayName;
@@ -54,8 +47,6 @@ public class class_1761 {
             return this;
         }
 
-        public class_1761 method_47324() {
-            return new class_1761(displayName, entryCollector);
-        }
+        public class_1761 method_47324() { return new class_1761(displayName, entryCollector); }
     }
 }

@@ -1,11 +1,7 @@
-// Stand-in for Minecraft's World (net.minecraft.world.World): blocks, block entities and entities held in memory.
+// Stand-in for Minecraft's World: blocks, block entities and entities held in memory.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.function.Predicate;
 import net.minecraft.server.MinecraftServer;
 
@@ -26,33 +22,13 @@ public class class_1937 implements class_1922 {
         this.key = key;
     }
 
-    public boolean method_8608() {
-        return false;
-    }
-
-    public MinecraftServer method_8503() {
-        return server;
-    }
-
-    public class_5321<class_1937> method_27983() {
-        return key;
-    }
-
-    public class_2784 method_8621() {
-        return border;
-    }
-
-    public int method_31607() {
-        return -64;
-    }
-
-    public int method_31600() {
-        return 319;
-    }
-
-    public long method_8510() {
-        return server.method_3780();
-    }
+    public boolean method_8608() { return false; }
+    public MinecraftServer method_8503() { return server; }
+    public class_5321<class_1937> method_27983() { return key; }
+    public class_2784 method_8621() { return border; }
+    public int method_31607() { return -64; }
+    public int method_31600() { return 319; }
+    public long method_8510() { return server.method_3780(); }
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();
@@ -78,26 +54,15 @@ public class class_1937 implements class_1922 {
         return entities.add(entity);
     }
 
-    void removeEntity(class_1297 entity) {
-        entities.remove(entity);
-    }
-
-    public void method_47967(class_1657 source, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, long seed) {
-    }
+    void removeEntity(class_1297 entity) { entities.remove(entity); }
+    public void method_47967(class_1657 source, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, long seed) { }
 
     @Override
-    public class_2680 method_8320(class_2338 pos) {
-        return blocks.get(pos);
-    }
+    public class_2680 method_8320(class_2338 pos) { return blocks.get(pos); }
 
     @Override
-    public class_2586 method_8321(class_2338 pos) {
-        return blockEntities.get(pos);
-    }
-
-    public boolean method_8501(class_2338 pos, class_2680 state) {
-        return method_8652(pos, state, 3);
-    }
+    public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
+    public boolean method_8501(class_2338 pos, class_2680 state) { return method_8652(pos, state, 3); }
 
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         class_2680 old = blocks.get(pos);
@@ -130,8 +95,7 @@ public class class_1937 implements class_1922 {
         return old != null;
     }
 
-    public void method_8408(class_2338 pos, class_2248 block) {
-    }
+    public void method_8408(class_2338 pos, class_2248 block) { }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerCommandSource (net.minecraft.server.command.ServerCommandSource): the console or a player.
+// Stand-in for Minecraft's ServerCommandSource: the console or a player.
 package net.minecraft;
 
 import java.util.function.Supplier;
@@ -15,25 +15,11 @@ public class class_2168 {
         this.player = player;
     }
 
-    public class_3222 method_44023() {
-        return player;
-    }
-
-    public MinecraftServer method_9211() {
-        return server;
-    }
-
-    public class_3218 method_9225() {
-        return world;
-    }
-
-    public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) {
-        send(feedback.get());
-    }
-
-    public void method_9213(class_2561 message) {
-        send(message);
-    }
+    public class_3222 method_44023() { return player; }
+    public MinecraftServer method_9211() { return server; }
+    public class_3218 method_9225() { return world; }
+    public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) { send(feedback.get()); }
+    public void method_9213(class_2561 message) { send(message); }
 
     private void send(class_2561 message) {
         if (player != null) {

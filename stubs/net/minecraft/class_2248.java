@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Block (net.minecraft.block.Block).
+// Stand-in for Minecraft's Block.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_2248 extends class_4970 {
     private class_2680 defaultState;
@@ -16,18 +15,8 @@ public class class_2248 extends class_4970 {
         defaultState = new class_2680(this, values);
     }
 
-    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-    }
-
-    protected final void method_9590(class_2680 state) {
-        defaultState = state;
-    }
-
-    public final class_2680 method_9564() {
-        return defaultState;
-    }
-
-    public int luminance(class_2680 state) {
-        return settings.luminance.applyAsInt(state);
-    }
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) { }
+    protected final void method_9590(class_2680 state) { defaultState = state; }
+    public final class_2680 method_9564() { return defaultState; }
+    public int luminance(class_2680 state) { return settings.luminance.applyAsInt(state); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction (net.minecraft.util.math.Direction): UP only.
+// Stand-in for Minecraft's Direction: UP only.
 package net.minecraft;
 
 public enum class_2350 {

@@ -1,19 +1,13 @@
-// Stand-in for Minecraft's Registry (net.minecraft.registry.Registry): a map from id to entry.
+// Stand-in for Minecraft's Registry: a map from id to entry.
 package net.minecraft;
 
-import java.util.IdentityHashMap;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_2378<T> implements Iterable<T> {
     private final class_5321<class_2378<T>> key;
     private final Map<class_2960, T> byId = new LinkedHashMap<>();
     private final Map<T, class_2960> ids = new IdentityHashMap<>();
-
-    public class_2378(String path) {
-        this.key = class_5321.ofRegistry(path);
-    }
+    public class_2378(String path) { this.key = class_5321.ofRegistry(path); }
 
     public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry) {
         if (registry.byId.containsKey(id)) {
@@ -24,20 +18,10 @@ public class class_2378<T> implements Iterable<T> {
         return entry;
     }
 
-    public class_2960 method_10221(T entry) {
-        return ids.get(entry);
-    }
-
-    public class_5321<class_2378<T>> method_46765() {
-        return key;
-    }
-
-    public T get(class_2960 id) {
-        return byId.get(id);
-    }
+    public class_2960 method_10221(T entry) { return ids.get(entry); }
+    public class_5321<class_2378<T>> method_46765() { return key; }
+    public T get(class_2960 id) { return byId.get(id); }
 
     @Override
-    public Iterator<T> iterator() {
-        return byId.values().iterator();
-    }
+    public Iterator<T> iterator() { return byId.values().iterator(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Box (net.minecraft.util.math.Box).
+// Stand-in for Minecraft's Box.
 package net.minecraft;
 
 public class class_238 {

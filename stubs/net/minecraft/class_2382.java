@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3i (net.minecraft.util.math.Vec3i).
+// Stand-in for Minecraft's Vec3i.
 package net.minecraft;
 
 public class class_2382 {
@@ -10,30 +10,16 @@ public class class_2382 {
         this.z = z;
     }
 
-    public int method_10263() {
-        return x;
-    }
-
-    public int method_10264() {
-        return y;
-    }
-
-    public int method_10260() {
-        return z;
-    }
+    public int method_10263() { return x; }
+    public int method_10264() { return y; }
+    public int method_10260() { return z; }
 
     @Override
-    public boolean equals(Object other) {
-        return other instanceof class_2382 vec && vec.x == x && vec.y == y && vec.z == z;
-    }
+    public boolean equals(Object other) { return other instanceof class_2382 vec && vec.x == x && vec.y == y && vec.z == z; }
 
     @Override
-    public int hashCode() {
-        return (y * 31 + z) * 31 + x;
-    }
+    public int hashCode() { return (y * 31 + z) * 31 + x; }
 
     @Override
-    public String toString() {
-        return x + " " + y + " " + z;
-    }
+    public String toString() { return x + " " + y + " " + z; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ParticleEffect (net.minecraft.particle.ParticleEffect).
+// Stand-in for Minecraft's ParticleEffect.
 package net.minecraft;
 
-public interface class_2394 {
-}
+public interface class_2394 { }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes (net.minecraft.particle.ParticleTypes): the particles the mod spawns.
+// Stand-in for Minecraft's ParticleTypes: the particles the mod spawns.
 package net.minecraft;
 
 public final class class_2398 {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's SimpleParticleType (net.minecraft.particle.SimpleParticleType).
+// Stand-in for Minecraft's SimpleParticleType.
 package net.minecraft;
 
-public record class_2400(class_2960 id) implements class_2394 {
-}
+public record class_2400(class_2960 id) implements class_2394 { }

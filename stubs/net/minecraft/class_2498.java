@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockSoundGroup (net.minecraft.sound.BlockSoundGroup): AMETHYST_BLOCK.
+// Stand-in for Minecraft's BlockSoundGroup: AMETHYST_BLOCK.
 package net.minecraft;
 
 public enum class_2498 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity (net.minecraft.block.entity.BlockEntity).
+// Stand-in for Minecraft's BlockEntity.
 package net.minecraft;
 
 public class class_2586 {
@@ -13,33 +13,12 @@ public class class_2586 {
         this.cachedState = state;
     }
 
-    public class_1937 method_10997() {
-        return world;
-    }
-
-    public class_2338 method_11016() {
-        return pos;
-    }
-
-    public class_2680 method_11010() {
-        return cachedState;
-    }
-
-    public class_2591<?> getType() {
-        return type;
-    }
-
-    public void method_5431() {
-    }
-
-    public void method_11012() {
-    }
-
-    void setWorld(class_1937 world) {
-        this.world = world;
-    }
-
-    void setCachedState(class_2680 state) {
-        this.cachedState = state;
-    }
+    public class_1937 method_10997() { return world; }
+    public class_2338 method_11016() { return pos; }
+    public class_2680 method_11010() { return cachedState; }
+    public class_2591<?> getType() { return type; }
+    public void method_5431() { }
+    public void method_11012() { }
+    void setWorld(class_1937 world) { this.world = world; }
+    void setCachedState(class_2680 state) { this.cachedState = state; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType (net.minecraft.block.entity.BlockEntityType).
+// Stand-in for Minecraft's BlockEntityType.
 package net.minecraft;
 
 import java.util.Set;
@@ -12,13 +12,8 @@ public class class_2591<T extends class_2586> {
         this.blocks = blocks;
     }
 
-    public boolean supports(class_2680 state) {
-        return blocks.contains(state.method_26204());
-    }
-
-    public T instantiate(class_2338 pos, class_2680 state) {
-        return factory.create(pos, state);
-    }
+    public boolean supports(class_2680 state) { return blocks.contains(state.method_26204()); }
+    public T instantiate(class_2338 pos, class_2680 state) { return factory.create(pos, state); }
 
     @FunctionalInterface
     public interface class_5559<T extends class_2586> {

@@ -1,23 +1,17 @@
-// Stand-in for Minecraft's PersistentStateManager (net.minecraft.world.PersistentStateManager): each state in <dir>/<id>.json.
+// Stand-in for Minecraft's PersistentStateManager: each state in <dir>/<id>.json.
 package net.minecraft;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 
 public class class_26 {
     private final Path directory;
     private final Map<String, class_18> states = new LinkedHashMap<>();
     private final Map<String, class_10741<?>> types = new LinkedHashMap<>();
-
-    public class_26(Path directory) {
-        this.directory = directory;
-    }
+    public class_26(Path directory) { this.directory = directory; }
 
     @SuppressWarnings("unchecked")
     public <T extends class_18> T method_17924(class_10741<T> type) {
@@ -26,9 +20,7 @@ public class class_26 {
             Path file = directory.resolve(type.comp_3641() + ".json");
             try {
                 state = Files.exists(file) ? type.codec().decode(JsonParser.parseString(Files.readString(file))) : type.constructor().get();
-            } catch (IOException exception) {
-                throw new UncheckedIOException(exception);
-            }
+            } catch (IOException exception) { throw new UncheckedIOException(exception); }
             states.put(type.comp_3641(), state);
             types.put(type.comp_3641(), type);
         }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's BlockState (net.minecraft.block.BlockState).
+// Stand-in for Minecraft's BlockState.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class class_2680 {
     private final class_2248 block;
@@ -13,9 +12,7 @@ public final class class_2680 {
         this.values = values;
     }
 
-    public class_2248 method_26204() {
-        return block;
-    }
+    public class_2248 method_26204() { return block; }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T method_11654(class_2769<T> property) {
@@ -32,27 +29,18 @@ public final class class_2680 {
         return new class_2680(block, changed);
     }
 
-    public Map<class_2769<?>, Comparable<?>> values() {
-        return values;
-    }
-
-    public class_1269 onUse(class_1937 world, class_2338 pos, class_1657 player) {
-        return block.method_55766(this, world, pos, player, new class_3965());
-    }
+    public Map<class_2769<?>, Comparable<?>> values() { return values; }
+    public class_1269 onUse(class_1937 world, class_2338 pos, class_1657 player) { return block.method_55766(this, world, pos, player, new class_3965()); }
 
     public int getWeakRedstonePower(class_1937 world, class_2338 pos) {
         return block.method_9506(this) ? block.method_9524(this, world, pos, class_2350.field_11036) : 0;
     }
 
     @Override
-    public boolean equals(Object other) {
-        return other instanceof class_2680 state && state.block == block && state.values.equals(values);
-    }
+    public boolean equals(Object other) { return other instanceof class_2680 state && state.block == block && state.values.equals(values); }
 
     @Override
-    public int hashCode() {
-        return block.hashCode() * 31 + values.hashCode();
-    }
+    public int hashCode() { return block.hashCode() * 31 + values.hashCode(); }
 
     @Override
     public String toString() {

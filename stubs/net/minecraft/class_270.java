@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's AbstractTeam (net.minecraft.scoreboard.AbstractTeam) and its VisibilityRule (ALWAYS, NEVER).
+// Stand-in for Minecraft's AbstractTeam and its VisibilityRule (ALWAYS, NEVER).
 package net.minecraft;
 
 import java.util.Collection;
 
 public abstract class class_270 {
     public abstract String method_1197();
-
     public abstract Collection<String> method_1204();
 
     public enum class_272 {

@@ -1,20 +1,11 @@
-// Stand-in for Minecraft's ServerAdvancementLoader (net.minecraft.server.ServerAdvancementLoader): reads data/<namespace>/advancement/*.json from the classpath.
+// Stand-in for Minecraft's ServerAdvancementLoader: reads data/<namespace>/advancement/*.json from the classpath.
 package net.minecraft;
 
 import com.google.gson.JsonParser;
 import java.io.IOException;
-import java.net.URI;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.nio.file.FileSystemNotFoundException;
-import java.nio.file.FileSystems;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.net.*;
+import java.nio.file.*;
+import java.util.*;
 import java.util.stream.Stream;
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -28,9 +19,7 @@ public class class_2989 {
                 if (uri.getScheme().equals("jar")) {
                     try {
                         FileSystems.getFileSystem(uri);
-                    } catch (FileSystemNotFoundException exception) {
-                        FileSystems.newFileSystem(uri, Map.of());
-                    }
+                    } catch (FileSystemNotFoundException exception) { FileSystems.newFileSystem(uri, Map.of()); }
                 }
                 try (Stream<Path> files = Files.list(Path.of(uri))) {
                     for (Path file : files.filter(path -> path.toString().endsWith(".json")).sorted().toList()) {
@@ -44,7 +33,5 @@ public class class_2989 {
         }
     }
 
-    public class_8779 method_12896(class_2960 id) {
-        return advancements.get(id);
-    }
+    public class_8779 method_12896(class_2960 id) { return advancements.get(id); }
 }

@@ -1,17 +1,12 @@
-// Stand-in for Minecraft's ServerScoreboard (net.minecraft.scoreboard.ServerScoreboard): teams and their members.
+// Stand-in for Minecraft's ServerScoreboard: teams and their members.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_2995 {
     private final Map<String, class_268> teams = new LinkedHashMap<>();
     private final Map<String, class_268> teamsByHolder = new HashMap<>();
-
-    public class_268 method_1153(String name) {
-        return teams.get(name);
-    }
+    public class_268 method_1153(String name) { return teams.get(name); }
 
     public class_268 method_1171(String name) {
         if (teams.containsKey(name)) {
@@ -22,9 +17,7 @@ public class class_2995 {
         return team;
     }
 
-    public class_268 method_1164(String holder) {
-        return teamsByHolder.get(holder);
-    }
+    public class_268 method_1164(String holder) { return teamsByHolder.get(holder); }
 
     public boolean method_1172(String holder, class_268 team) {
         if (method_1164(holder) != null) {

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's ServerWorld (net.minecraft.server.world.ServerWorld).
+// Stand-in for Minecraft's ServerWorld.
 package net.minecraft;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
@@ -14,9 +13,7 @@ public class class_3218 extends class_1937 {
         this.persistentStateManager = new class_26(dataDir);
     }
 
-    public class_26 method_17983() {
-        return persistentStateManager;
-    }
+    public class_26 method_17983() { return persistentStateManager; }
 
     public List<class_3222> method_18456() {
         List<class_3222> players = new ArrayList<>();

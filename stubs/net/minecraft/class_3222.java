@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerEntity (net.minecraft.server.network.ServerPlayerEntity); messages print as "[NAME] text".
+// Stand-in for Minecraft's ServerPlayerEntity; messages print as "[NAME] text".
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
@@ -14,16 +14,9 @@ public class class_3222 extends class_1657 {
     }
 
     @Override
-    public class_3218 method_73183() {
-        return (class_3218) world;
-    }
-
-    public class_2985 method_14236() {
-        return advancementTracker;
-    }
+    public class_3218 method_73183() { return (class_3218) world; }
+    public class_2985 method_14236() { return advancementTracker; }
 
     @Override
-    public void method_7353(class_2561 message, boolean overlay) {
-        server.print("[" + method_5820() + "] " + message.getString());
-    }
+    public void method_7353(class_2561 message, boolean overlay) { server.print("[" + method_5820() + "] " + message.getString()); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's SoundEvent (net.minecraft.sound.SoundEvent).
+// Stand-in for Minecraft's SoundEvent.
 package net.minecraft;
 
-public record class_3414(class_2960 id) {
-}
+public record class_3414(class_2960 id) { }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundCategory (net.minecraft.sound.SoundCategory): PLAYERS.
+// Stand-in for Minecraft's SoundCategory: PLAYERS.
 package net.minecraft;
 
 public enum class_3419 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MapColor (net.minecraft.block.MapColor): MAGENTA, PINK, PURPLE.
+// Stand-in for Minecraft's MapColor: MAGENTA, PINK, PURPLE.
 package net.minecraft;
 
 public enum class_3620 {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult (net.minecraft.util.hit.BlockHitResult).
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft;
 
-public class class_3965 {
-}
+public class class_3965 { }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's EntityHitResult (net.minecraft.util.hit.EntityHitResult).
+// Stand-in for Minecraft's EntityHitResult.
 package net.minecraft;
 
-public record class_3966(class_1297 entity) {
-}
+public record class_3966(class_1297 entity) { }

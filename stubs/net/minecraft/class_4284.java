@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's DataFixTypes (net.minecraft.datafixer.DataFixTypes); the stand-in runs no data fixers.
+// Stand-in for Minecraft's DataFixTypes; the stand-in runs no data fixers.
 package net.minecraft;
 
-public enum class_4284 {
-}
+public enum class_4284 { }

@@ -1,15 +1,10 @@
-// Stand-in for Minecraft's MutableText (net.minecraft.text.MutableText); translations come from each mod's en_us.json.
+// Stand-in for Minecraft's MutableText; translations come from each mod's en_us.json.
 package net.minecraft;
 
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import net.fabricmc.loader.api.FabricLoader;
@@ -39,9 +34,7 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    public class_5250 method_27692(class_124 formatting) {
-        return method_10862(style.method_27703(class_5251.method_27717(formatting.rgb)));
-    }
+    public class_5250 method_27692(class_124 formatting) { return method_10862(style.method_27703(class_5251.method_27717(formatting.rgb))); }
 
     @Override
     public String getString() {
@@ -92,9 +85,7 @@ public class class_5250 implements class_2561 {
                     try (var reader = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
                         JsonParser.parseReader(reader).getAsJsonObject().entrySet()
                                 .forEach(entry -> language.put(entry.getKey(), entry.getValue().getAsString()));
-                    } catch (java.io.IOException exception) {
-                        throw new java.io.UncheckedIOException(exception);
-                    }
+                    } catch (java.io.IOException exception) { throw new java.io.UncheckedIOException(exception); }
                 }
             }
         }

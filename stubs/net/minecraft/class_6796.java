@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's PlacedFeature (net.minecraft.world.gen.feature.PlacedFeature).
+// Stand-in for Minecraft's PlacedFeature.
 package net.minecraft;
 
-public class class_6796 {
-}
+public class class_6796 { }

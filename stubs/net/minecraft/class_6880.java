@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's RegistryEntry (net.minecraft.registry.entry.RegistryEntry).
+// Stand-in for Minecraft's RegistryEntry.
 package net.minecraft;
 
-public record class_6880<T>(class_2960 id, T value) {
-}
+public record class_6880<T>(class_2960 id, T value) { }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's CommandRegistryAccess (net.minecraft.command.CommandRegistryAccess).
+// Stand-in for Minecraft's CommandRegistryAccess.
 package net.minecraft;
 
-public interface class_7157 {
-}
+public interface class_7157 { }

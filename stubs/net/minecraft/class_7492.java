@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MessageDecorator (net.minecraft.network.message.MessageDecorator).
+// Stand-in for Minecraft's MessageDecorator.
 package net.minecraft;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemGroups (net.minecraft.item.ItemGroups): the vanilla redstone group's key.
+// Stand-in for Minecraft's ItemGroups: the vanilla redstone group's key.
 package net.minecraft;
 
 public final class class_7706 {

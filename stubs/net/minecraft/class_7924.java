@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryKeys (net.minecraft.registry.RegistryKeys).
+// Stand-in for Minecraft's RegistryKeys.
 package net.minecraft;
 
 public final class class_7924 {

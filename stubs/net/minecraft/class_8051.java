@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentType (net.minecraft.item.equipment.EquipmentType): HELMET, CHESTPLATE, LEGGINGS, BOOTS.
+// Stand-in for Minecraft's EquipmentType: HELMET, CHESTPLATE, LEGGINGS, BOOTS.
 package net.minecraft;
 
 public enum class_8051 {
@@ -6,14 +6,7 @@ public enum class_8051 {
     field_41935(16),
     field_41936(15),
     field_41937(13);
-
     private final int baseMaxDamage;
-
-    class_8051(int baseMaxDamage) {
-        this.baseMaxDamage = baseMaxDamage;
-    }
-
-    public int method_56690(int multiplier) {
-        return baseMaxDamage * multiplier;
-    }
+    class_8051(int baseMaxDamage) { this.baseMaxDamage = baseMaxDamage; }
+    public int method_56690(int multiplier) { return baseMaxDamage * multiplier; }
 }

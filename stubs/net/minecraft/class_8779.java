@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's AdvancementEntry (net.minecraft.advancement.AdvancementEntry): its id and criterion names.
+// Stand-in for Minecraft's AdvancementEntry: its id and criterion names.
 package net.minecraft;
 
 import java.util.List;
 
-public record class_8779(class_2960 comp_1919, List<String> criteria) {
-}
+public record class_8779(class_2960 comp_1919, List<String> criteria) { }

@@ -13,7 +13,6 @@ import java.util.Map;
 public class CommandDispatcher<S> {
     private static final SimpleCommandExceptionType UNKNOWN_COMMAND = new SimpleCommandExceptionType(new LiteralMessage("Unknown or incomplete command, see below for error"));
     private static final SimpleCommandExceptionType UNKNOWN_ARGUMENT = new SimpleCommandExceptionType(new LiteralMessage("Incorrect argument for command"));
-
     private final CommandNode<S> root = new CommandNode<>("", null, null, source -> true, new LinkedHashMap<>());
 
     public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
@@ -56,9 +55,7 @@ public class CommandDispatcher<S> {
                 try {
                     arguments.put(child.name(), child.type().parse(reader));
                     return child;
-                } catch (CommandSyntaxException e) {
-                    error = e;
-                }
+                } catch (CommandSyntaxException e) { error = e; }
             }
         }
         throw error;

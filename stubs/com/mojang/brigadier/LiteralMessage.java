@@ -3,7 +3,5 @@ package com.mojang.brigadier;
 
 public record LiteralMessage(String string) implements Message {
     @Override
-    public String getString() {
-        return string;
-    }
+    public String getString() { return string; }
 }

@@ -17,22 +17,16 @@ public interface Codec<A> {
     Codec<Integer> INT = of(JsonPrimitive::new, json -> expect(json, JsonPrimitive.class, JsonPrimitive::isNumber).getAsInt());
     Codec<Boolean> BOOL = of(JsonPrimitive::new, json -> expect(json, JsonPrimitive.class, JsonPrimitive::isBoolean).getAsBoolean());
     Codec<String> STRING = of(JsonPrimitive::new, json -> expect(json, JsonPrimitive.class, JsonPrimitive::isString).getAsString());
-
     JsonElement encode(A value);
-
     A decode(JsonElement json);
 
     static <A> Codec<A> of(Function<A, JsonElement> encoder, Function<JsonElement, A> decoder) {
         return new Codec<>() {
             @Override
-            public JsonElement encode(A value) {
-                return encoder.apply(value);
-            }
+            public JsonElement encode(A value) { return encoder.apply(value); }
 
             @Override
-            public A decode(JsonElement json) {
-                return decoder.apply(json);
-            }
+            public A decode(JsonElement json) { return decoder.apply(json); }
         };
     }
 

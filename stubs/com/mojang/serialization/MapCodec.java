@@ -7,17 +7,9 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 
 public record MapCodec<A>(Function<JsonObject, A> decoder, BiConsumer<A, JsonObject> encoder) {
-    public A decode(JsonObject object) {
-        return decoder.apply(object);
-    }
-
-    public void encode(A value, JsonObject object) {
-        encoder.accept(value, object);
-    }
-
-    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return new RecordCodecBuilder<>(getter, this);
-    }
+    public A decode(JsonObject object) { return decoder.apply(object); }
+    public void encode(A value, JsonObject object) { encoder.accept(value, object); }
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(getter, this); }
 
     public Codec<A> codec() {
         return Codec.of(value -> {

@@ -2,15 +2,10 @@
 package net.minecraft.server;
 
 import com.mojang.authlib.GameProfile;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
@@ -19,35 +14,7 @@ import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.message.v1.ServerMessageDecoratorEvent;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_1268;
-import net.minecraft.class_1269;
-import net.minecraft.class_1293;
-import net.minecraft.class_1294;
-import net.minecraft.class_1297;
-import net.minecraft.class_1299;
-import net.minecraft.class_1304;
-import net.minecraft.class_1321;
-import net.minecraft.class_1531;
-import net.minecraft.class_1761;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_1937;
-import net.minecraft.class_2168;
-import net.minecraft.class_2170;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2561;
-import net.minecraft.class_2680;
-import net.minecraft.class_268;
-import net.minecraft.class_2960;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_3966;
-import net.minecraft.class_5321;
-import net.minecraft.class_7706;
-import net.minecraft.class_7923;
-import net.minecraft.class_8779;
+import net.minecraft.*;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -56,15 +23,11 @@ public final class Main {
     private static final Map<String, class_1304> SLOTS = Map.of("head", class_1304.field_6169, "chest", class_1304.field_6174, "legs", class_1304.field_6172, "feet", class_1304.field_6166);
     private final MinecraftServer server;
     private final Map<String, class_1297> spawned = new HashMap<>();
-
-    private Main(MinecraftServer server) {
-        this.server = server;
-    }
+    private Main(MinecraftServer server) { this.server = server; }
 
     public static void main(String[] args) throws Exception {
         FabricLoader loader = FabricLoader.getInstance();
         Files.createDirectories(loader.getConfigDir());
-        class_1802.field_8162.method_8389();
         for (ModInitializer mod : loader.getEntrypoints("main", ModInitializer.class)) {
             mod.onInitialize();
         }
@@ -86,9 +49,7 @@ public final class Main {
                 if (!line.isBlank()) {
                     main.run(line.trim());
                 }
-            } catch (RuntimeException exception) {
-                System.out.println("Bad line: " + line + " (" + exception + ")");
-            }
+            } catch (RuntimeException exception) { System.out.println("Bad line: " + line + " (" + exception + ")"); }
         }
         server.save();
         LOGGER.info("Saved and stopped");

@@ -36,12 +36,8 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return self();
     }
 
-    public CommandNode<S> build() {
-        return new CommandNode<>(name, type, command, requirement, new LinkedHashMap<>(arguments));
-    }
+    public CommandNode<S> build() { return new CommandNode<>(name, type, command, requirement, new LinkedHashMap<>(arguments)); }
 
     @SuppressWarnings("unchecked")
-    private T self() {
-        return (T) this;
-    }
+    private T self() { return (T) this; }
 }

@@ -2,11 +2,6 @@
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    private LiteralArgumentBuilder(String literal) {
-        super(literal, null);
-    }
-
-    public static <S> LiteralArgumentBuilder<S> literal(String name) {
-        return new LiteralArgumentBuilder<>(name);
-    }
+    private LiteralArgumentBuilder(String literal) { super(literal, null); }
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 }

@@ -4,13 +4,8 @@ package com.mojang.brigadier.context;
 import java.util.Map;
 
 public record CommandContext<S>(S source, String input, Map<String, Object> arguments) {
-    public S getSource() {
-        return source;
-    }
-
-    public String getInput() {
-        return input;
-    }
+    public S getSource() { return source; }
+    public String getInput() { return input; }
 
     @SuppressWarnings("unchecked")
     public <V> V getArgument(String name, Class<V> clazz) {

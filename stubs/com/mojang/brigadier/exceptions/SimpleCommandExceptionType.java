@@ -5,11 +5,6 @@ import com.mojang.brigadier.Message;
 import com.mojang.brigadier.StringReader;
 
 public record SimpleCommandExceptionType(Message message) {
-    public CommandSyntaxException create() {
-        return new CommandSyntaxException(message);
-    }
-
-    public CommandSyntaxException createWithContext(StringReader reader) {
-        return new CommandSyntaxException(message, reader.getString(), reader.getCursor());
-    }
+    public CommandSyntaxException create() { return new CommandSyntaxException(message); }
+    public CommandSyntaxException createWithContext(StringReader reader) { return new CommandSyntaxException(message, reader.getString(), reader.getCursor()); }
 }

@@ -6,5 +6,4 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import java.util.Map;
 import java.util.function.Predicate;
 
-public record CommandNode<S>(String name, ArgumentType<?> type, Command<S> command, Predicate<S> requirement, Map<String, CommandNode<S>> children) {
-}
+public record CommandNode<S>(String name, ArgumentType<?> type, Command<S> command, Predicate<S> requirement, Map<String, CommandNode<S>> children) { }

@@ -10,21 +10,14 @@ import java.util.List;
 import java.util.function.Function;
 
 public record RecordCodecBuilder<O, F>(Function<O, F> getter, MapCodec<F> codec) {
-    public static <O> Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
-        return builder.apply(new Instance<>()).codec.codec();
-    }
+    public static <O> Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) { return builder.apply(new Instance<>()).codec.codec(); }
 
     private static <O> RecordCodecBuilder<O, O> build(List<RecordCodecBuilder<O, ?>> fields, Function<JsonObject, O> decoder) {
         return new RecordCodecBuilder<>(Function.identity(), new MapCodec<>(decoder, (value, object) -> fields.forEach(field -> field.write(value, object))));
     }
 
-    private void write(O value, JsonObject object) {
-        codec.encode(getter.apply(value), object);
-    }
-
-    private F read(JsonObject object) {
-        return codec.decode(object);
-    }
+    private void write(O value, JsonObject object) { codec.encode(getter.apply(value), object); }
+    private F read(JsonObject object) { return codec.decode(object); }
 
     public static final class Instance<O> {
         public <T1, T2, T3> P3<O, T1, T2, T3> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3) {

@@ -1,18 +1,12 @@
 // Stand-in for Fabric Loader's FabricLoader: reads every fabric.mod.json on the classpath; the game dir comes from -Dfabric.gameDir (default run).
 package net.fabricmc.loader.api;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
+import com.google.gson.*;
+import java.io.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
@@ -26,26 +20,13 @@ public final class FabricLoader {
                     mods.add(JsonParser.parseReader(reader).getAsJsonObject());
                 }
             }
-        } catch (IOException exception) {
-            throw new UncheckedIOException(exception);
-        }
+        } catch (IOException exception) { throw new UncheckedIOException(exception); }
     }
 
-    public static FabricLoader getInstance() {
-        return INSTANCE;
-    }
-
-    public Path getGameDir() {
-        return gameDir;
-    }
-
-    public Path getConfigDir() {
-        return gameDir.resolve("config");
-    }
-
-    public List<String> getModIds() {
-        return mods.stream().map(mod -> mod.get("id").getAsString()).toList();
-    }
+    public static FabricLoader getInstance() { return INSTANCE; }
+    public Path getGameDir() { return gameDir; }
+    public Path getConfigDir() { return gameDir.resolve("config"); }
+    public List<String> getModIds() { return mods.stream().map(mod -> mod.get("id").getAsString()).toList(); }
 
     public <T> List<T> getEntrypoints(String key, Class<T> type) {
         List<T> entrypoints = new ArrayList<>();
@@ -58,9 +39,7 @@ public final class FabricLoader {
                 String className = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
                 try {
                     entrypoints.add(type.cast(Class.forName(className).getDeclaredConstructor().newInstance()));
-                } catch (ReflectiveOperationException exception) {
-                    throw new IllegalStateException("Cannot create entrypoint " + className, exception);
-                }
+                } catch (ReflectiveOperationException exception) { throw new IllegalStateException("Cannot create entrypoint " + className, exception); }
             }
         }
         return entrypoints;

@@ -1,8 +1,7 @@
 // Stand-in for Fabric API's Event: a list of listeners and the invoker that calls them in order.
 package net.fabricmc.fabric.api.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Function;
 import net.minecraft.class_2960;
 
@@ -10,20 +9,8 @@ public final class Event<T> {
     public static final class_2960 DEFAULT_PHASE = class_2960.method_60655("fabric", "default");
     private final List<T> listeners = new ArrayList<>();
     private final T invoker;
-
-    public Event(Function<List<T>, T> invokerFactory) {
-        this.invoker = invokerFactory.apply(listeners);
-    }
-
-    public T invoker() {
-        return invoker;
-    }
-
-    public void register(T listener) {
-        listeners.add(listener);
-    }
-
-    public void register(class_2960 phase, T listener) {
-        listeners.add(listener);
-    }
+    public Event(Function<List<T>, T> invokerFactory) { this.invoker = invokerFactory.apply(listeners); }
+    public T invoker() { return invoker; }
+    public void register(T listener) { listeners.add(listener); }
+    public void register(class_2960 phase, T listener) { listeners.add(listener); }
 }

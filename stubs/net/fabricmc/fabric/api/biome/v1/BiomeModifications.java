@@ -1,12 +1,9 @@
 // Stand-in for Fabric API's BiomeModifications: records each added feature for the stand-in server to apply.
 package net.fabricmc.fabric.api.biome.v1;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Predicate;
-import net.minecraft.class_2893;
-import net.minecraft.class_5321;
-import net.minecraft.class_6796;
+import net.minecraft.*;
 
 public final class BiomeModifications {
     public static final List<FeatureAddition> ADDITIONS = new ArrayList<>();
@@ -15,6 +12,5 @@ public final class BiomeModifications {
         ADDITIONS.add(new FeatureAddition(selector, step, placedFeature));
     }
 
-    public record FeatureAddition(Predicate<BiomeSelectionContext> selector, class_2893.class_2895 step, class_5321<class_6796> placedFeature) {
-    }
+    public record FeatureAddition(Predicate<BiomeSelectionContext> selector, class_2893.class_2895 step, class_5321<class_6796> placedFeature) { }
 }

@@ -5,7 +5,5 @@ import java.util.function.Predicate;
 import net.minecraft.class_1937;
 
 public final class BiomeSelectors {
-    public static Predicate<BiomeSelectionContext> foundInOverworld() {
-        return context -> context.canGenerateIn(class_1937.field_25179);
-    }
+    public static Predicate<BiomeSelectionContext> foundInOverworld() { return context -> context.canGenerateIn(class_1937.field_25179); }
 }

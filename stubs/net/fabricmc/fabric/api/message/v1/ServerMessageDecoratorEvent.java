@@ -2,9 +2,7 @@
 package net.fabricmc.fabric.api.message.v1;
 
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.class_2561;
-import net.minecraft.class_2960;
-import net.minecraft.class_7492;
+import net.minecraft.*;
 
 public final class ServerMessageDecoratorEvent {
     public static final class_2960 CONTENT_PHASE = class_2960.method_60655("fabric", "content");

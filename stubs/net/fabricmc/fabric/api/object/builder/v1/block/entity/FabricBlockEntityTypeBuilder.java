@@ -2,11 +2,7 @@
 package net.fabricmc.fabric.api.object.builder.v1.block.entity;
 
 import java.util.Set;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2586;
-import net.minecraft.class_2591;
-import net.minecraft.class_2680;
+import net.minecraft.*;
 
 public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
     private final Factory<? extends T> factory;
@@ -21,9 +17,7 @@ public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
         return new FabricBlockEntityTypeBuilder<>(factory, Set.of(blocks));
     }
 
-    public class_2591<T> build() {
-        return new class_2591<>(factory::create, blocks);
-    }
+    public class_2591<T> build() { return new class_2591<>(factory::create, blocks); }
 
     @FunctionalInterface
     public interface Factory<T extends class_2586> {
