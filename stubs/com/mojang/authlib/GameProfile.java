@@ -1,6 +1,6 @@
-// Stand-in for Mojang's authlib GameProfile (com.mojang.authlib).
+// Stand-in for authlib's GameProfile.
 package com.mojang.authlib;
 
-import java.util.UUID;
+import java.util.*;
 
 public record GameProfile(UUID id, String name) { }

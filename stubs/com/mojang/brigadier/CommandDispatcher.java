@@ -1,59 +1,46 @@
-// Stand-in for Mojang's Brigadier CommandDispatcher (com.mojang.brigadier).
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
-import com.mojang.brigadier.tree.CommandNode;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.mojang.brigadier.builder.*;
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
+import java.util.*;
 
 public class CommandDispatcher<S> {
     private static final SimpleCommandExceptionType UNKNOWN_COMMAND = new SimpleCommandExceptionType(new LiteralMessage("Unknown or incomplete command, see below for error"));
     private static final SimpleCommandExceptionType UNKNOWN_ARGUMENT = new SimpleCommandExceptionType(new LiteralMessage("Incorrect argument for command"));
-    private final CommandNode<S> root = new CommandNode<>("", null, null, source -> true, new LinkedHashMap<>());
-
-    public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        CommandNode<S> node = command.build();
-        root.children().put(node.name(), node);
-        return node;
-    }
+    private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
+    public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        StringReader reader = new StringReader(input);
+        var reader = new StringReader(" " + input);
         Map<String, Object> arguments = new HashMap<>();
-        CommandNode<S> node = next(root, reader, source, arguments);
+        ArgumentBuilder<S, ?> node = root;
         while (reader.canRead()) {
-            if (reader.peek() != ' ') {
-                throw UNKNOWN_ARGUMENT.createWithContext(reader);
+            if (reader.peek() != ' ' || node.children.isEmpty()) {
+                throw UNKNOWN_ARGUMENT.create();
             }
             reader.skip();
             node = next(node, reader, source, arguments);
         }
-        if (node.command() == null) {
-            throw UNKNOWN_COMMAND.createWithContext(reader);
+        if (node.command == null) {
+            throw UNKNOWN_COMMAND.create();
         }
-        return node.command().run(new CommandContext<>(source, input, arguments));
+        return node.command.run(new CommandContext<>(source, arguments));
     }
 
-    private CommandNode<S> next(CommandNode<S> node, StringReader reader, S source, Map<String, Object> arguments) throws CommandSyntaxException {
-        if (node.children().isEmpty()) {
-            throw UNKNOWN_ARGUMENT.createWithContext(reader);
-        }
+    private ArgumentBuilder<S, ?> next(ArgumentBuilder<S, ?> node, StringReader reader, S source, Map<String, Object> arguments) throws CommandSyntaxException {
         int start = reader.getCursor();
-        CommandNode<S> literal = node.children().get(reader.readUnquotedString());
-        if (literal != null && literal.type() == null && literal.requirement().test(source)) {
+        var literal = node.children.get(reader.readUnquotedString());
+        if (literal != null && literal.type == null && literal.requirement.test(source)) {
             return literal;
         }
-        reader.setCursor(start);
-        CommandSyntaxException error = UNKNOWN_COMMAND.createWithContext(reader);
-        for (CommandNode<S> child : node.children().values()) {
-            if (child.type() != null && child.requirement().test(source)) {
+        var error = UNKNOWN_COMMAND.create();
+        for (var child : node.children.values()) {
+            if (child.type != null && child.requirement.test(source)) {
                 reader.setCursor(start);
                 try {
-                    arguments.put(child.name(), child.type().parse(reader));
+                    arguments.put(child.name, child.type.parse(reader));
                     return child;
                 } catch (CommandSyntaxException e) { error = e; }
             }

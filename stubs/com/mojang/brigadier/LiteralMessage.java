@@ -1,7 +1,6 @@
-// Stand-in for Mojang's Brigadier LiteralMessage (com.mojang.brigadier).
+// Stand-in for Brigadier's LiteralMessage.
 package com.mojang.brigadier;
 
 public record LiteralMessage(String string) implements Message {
-    @Override
     public String getString() { return string; }
 }

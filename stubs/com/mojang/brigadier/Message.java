@@ -1,4 +1,4 @@
-// Stand-in for Mojang's Brigadier Message (com.mojang.brigadier).
+// Stand-in for Brigadier's Message.
 package com.mojang.brigadier;
 
 public interface Message {

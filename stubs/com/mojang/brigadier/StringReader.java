@@ -1,38 +1,34 @@
-// Stand-in for Mojang's Brigadier StringReader (com.mojang.brigadier).
+// Stand-in for Brigadier's StringReader.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.*;
+import java.util.function.*;
 
 public class StringReader {
     private final String string;
     private int cursor;
     public StringReader(String string) { this.string = string; }
-    public String getString() { return string; }
     public int getCursor() { return cursor; }
     public void setCursor(int cursor) { this.cursor = cursor; }
     public boolean canRead() { return cursor < string.length(); }
     public char peek() { return string.charAt(cursor); }
     public void skip() { cursor++; }
-
-    public String readUnquotedString() {
-        int start = cursor;
-        while (canRead() && peek() != ' ') {
-            cursor++;
-        }
-        return string.substring(start, cursor);
-    }
+    public String readUnquotedString() { return readWhile(c -> c != ' '); }
 
     public int readInt() throws CommandSyntaxException {
-        int start = cursor;
-        while (canRead() && (Character.isDigit(peek()) || peek() == '-' || peek() == '.')) {
-            cursor++;
-        }
-        String number = string.substring(start, cursor);
+        String number = readWhile(c -> "0123456789-.".indexOf(c) >= 0);
         try {
             return Integer.parseInt(number);
         } catch (NumberFormatException e) {
-            String text = number.isEmpty() ? "Expected integer" : "Invalid integer '" + number + "'";
-            throw new CommandSyntaxException(new LiteralMessage(text), string, start);
+            throw new CommandSyntaxException(new LiteralMessage(number.isEmpty() ? "Expected integer" : "Invalid integer '" + number + "'"));
         }
+    }
+
+    private String readWhile(IntPredicate test) {
+        int start = cursor;
+        while (canRead() && test.test(peek())) {
+            skip();
+        }
+        return string.substring(start, cursor);
     }
 }

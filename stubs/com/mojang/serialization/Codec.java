@@ -1,83 +1,44 @@
-// Stand-in for Mojang's DataFixerUpper Codec (com.mojang.serialization), encoding to Gson JSON.
+// Stand-in for DataFixerUpper's Codec.
 package com.mojang.serialization;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import java.util.function.Function;
-import java.util.function.Predicate;
+import com.google.gson.*;
+import java.util.*;
+import java.util.function.*;
 
-public interface Codec<A> {
-    Codec<Integer> INT = of(JsonPrimitive::new, json -> expect(json, JsonPrimitive.class, JsonPrimitive::isNumber).getAsInt());
-    Codec<Boolean> BOOL = of(JsonPrimitive::new, json -> expect(json, JsonPrimitive.class, JsonPrimitive::isBoolean).getAsBoolean());
-    Codec<String> STRING = of(JsonPrimitive::new, json -> expect(json, JsonPrimitive.class, JsonPrimitive::isString).getAsString());
-    JsonElement encode(A value);
-    A decode(JsonElement json);
+public record Codec<A>(Function<A, JsonElement> encoder, Function<JsonElement, A> decoder) {
+    public static final Codec<Integer> INT = new Codec<>(JsonPrimitive::new, JsonElement::getAsInt);
+    public static final Codec<Boolean> BOOL = new Codec<>(JsonPrimitive::new, JsonElement::getAsBoolean);
+    public static final Codec<String> STRING = new Codec<>(JsonPrimitive::new, JsonElement::getAsString);
+    public JsonElement encode(A value) { return encoder.apply(value); }
+    public A decode(JsonElement json) { return decoder.apply(json); }
 
-    static <A> Codec<A> of(Function<A, JsonElement> encoder, Function<JsonElement, A> decoder) {
-        return new Codec<>() {
-            @Override
-            public JsonElement encode(A value) { return encoder.apply(value); }
-
-            @Override
-            public A decode(JsonElement json) { return decoder.apply(json); }
-        };
-    }
-
-    static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> valueCodec) {
-        return of(map -> {
-            JsonObject object = new JsonObject();
-            map.forEach((key, value) -> object.add(STRING.decode(keyCodec.encode(key)), valueCodec.encode(value)));
+    public static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> valueCodec) {
+        return new Codec<>(map -> {
+            var object = new JsonObject();
+            map.forEach((key, value) -> object.add(keyCodec.encode(key).getAsString(), valueCodec.encode(value)));
             return object;
         }, json -> {
             Map<K, V> map = new LinkedHashMap<>();
-            expect(json, JsonObject.class, object -> true).entrySet().forEach(entry -> map.put(keyCodec.decode(new JsonPrimitive(entry.getKey())), valueCodec.decode(entry.getValue())));
+            json.getAsJsonObject().asMap().forEach((key, value) -> map.put(keyCodec.decode(new JsonPrimitive(key)), valueCodec.decode(value)));
             return map;
         });
     }
 
-    private static <J extends JsonElement> J expect(JsonElement json, Class<J> type, Predicate<J> test) {
-        if (type.isInstance(json) && test.test(type.cast(json))) {
-            return type.cast(json);
-        }
-        throw new IllegalArgumentException("Unexpected JSON: " + json);
+    public Codec<List<A>> listOf() {
+        return new Codec<>(list -> list.stream().map(encoder).collect(JsonArray::new, JsonArray::add, JsonArray::addAll),
+                json -> json.getAsJsonArray().asList().stream().map(decoder).toList());
     }
 
-    default Codec<List<A>> listOf() {
-        return of(list -> {
-            JsonArray array = new JsonArray();
-            list.forEach(value -> array.add(encode(value)));
-            return array;
-        }, json -> {
-            List<A> list = new ArrayList<>();
-            expect(json, JsonArray.class, array -> true).forEach(element -> list.add(decode(element)));
-            return list;
-        });
-    }
+    public <S> Codec<S> xmap(Function<A, S> to, Function<S, A> from) { return new Codec<>(from.andThen(encoder), decoder.andThen(to)); }
 
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        return of(value -> encode(from.apply(value)), json -> to.apply(decode(json)));
-    }
-
-    default MapCodec<A> fieldOf(String name) {
-        return new MapCodec<>(object -> decode(expect(object.get(name), JsonElement.class, json -> true)),
-                (value, object) -> object.add(name, encode(value)));
-    }
-
-    default MapCodec<Optional<A>> optionalFieldOf(String name) {
-        return new MapCodec<>(object -> object.has(name) ? Optional.of(decode(object.get(name))) : Optional.empty(),
+    public MapCodec<Optional<A>> optionalFieldOf(String name) {
+        return new MapCodec<>(object -> Optional.ofNullable(object.get(name)).map(decoder),
                 (value, object) -> value.ifPresent(present -> object.add(name, encode(present))));
     }
 
-    default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        MapCodec<Optional<A>> field = optionalFieldOf(name);
-        return new MapCodec<>(object -> field.decode(object).orElse(defaultValue),
-                (value, object) -> field.encode(Optional.of(value).filter(present -> !present.equals(defaultValue)), object));
+    public MapCodec<A> optionalFieldOf(String name, A defaultValue) {
+        var field = optionalFieldOf(name);
+        return new MapCodec<>(object -> field.decoder().apply(object).orElse(defaultValue),
+                (value, object) -> field.encoder().accept(Optional.of(value).filter(present -> !present.equals(defaultValue)), object));
     }
 }

@@ -233,8 +233,8 @@ public final class Main {
     }
 
     private static String describe(class_2561 text) {
-        int colours = text.colors().size();
-        return text.getString() + (colours > 1 ? " (" + colours + " colours)" : "");
+        Set<Integer> colours = text.colors();
+        return text.getString() + (colours.size() > 1 ? " (" + colours.size() + " colours)" : colours.isEmpty() ? "" : String.format(" #%06x", colours.iterator().next()));
     }
 
     private void items() {

@@ -1,28 +1,25 @@
-// Stand-in for Mojang's Brigadier ArgumentBuilder (com.mojang.brigadier.builder).
+// Stand-in for Brigadier's ArgumentBuilder.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.tree.CommandNode;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Predicate;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.arguments.*;
+import java.util.*;
+import java.util.function.*;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    private final Map<String, CommandNode<S>> arguments = new LinkedHashMap<>();
-    private final String name;
-    private final ArgumentType<?> type;
-    private Command<S> command;
-    private Predicate<S> requirement = source -> true;
+    public final String name;
+    public final ArgumentType<?> type;
+    public final Map<String, ArgumentBuilder<S, ?>> children = new LinkedHashMap<>();
+    public Command<S> command;
+    public Predicate<S> requirement = source -> true;
 
-    protected ArgumentBuilder(String name, ArgumentType<?> type) {
+    ArgumentBuilder(String name, ArgumentType<?> type) {
         this.name = name;
         this.type = type;
     }
 
     public T then(ArgumentBuilder<S, ?> argument) {
-        CommandNode<S> node = argument.build();
-        arguments.put(node.name(), node);
+        children.put(argument.name, argument);
         return self();
     }
 
@@ -35,8 +32,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         this.requirement = requirement;
         return self();
     }
-
-    public CommandNode<S> build() { return new CommandNode<>(name, type, command, requirement, new LinkedHashMap<>(arguments)); }
 
     @SuppressWarnings("unchecked")
     private T self() { return (T) this; }

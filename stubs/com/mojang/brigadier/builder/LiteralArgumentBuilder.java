@@ -1,4 +1,4 @@
-// Stand-in for Mojang's Brigadier LiteralArgumentBuilder (com.mojang.brigadier.builder).
+// Stand-in for Brigadier's LiteralArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {

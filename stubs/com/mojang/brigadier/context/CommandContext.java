@@ -1,18 +1,9 @@
-// Stand-in for Mojang's Brigadier CommandContext (com.mojang.brigadier.context).
+// Stand-in for Brigadier's CommandContext.
 package com.mojang.brigadier.context;
 
-import java.util.Map;
+import java.util.*;
 
-public record CommandContext<S>(S source, String input, Map<String, Object> arguments) {
+public record CommandContext<S>(S source, Map<String, Object> arguments) {
     public S getSource() { return source; }
-    public String getInput() { return input; }
-
-    @SuppressWarnings("unchecked")
-    public <V> V getArgument(String name, Class<V> clazz) {
-        Object value = arguments.get(name);
-        if (value == null) {
-            throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        }
-        return clazz.isPrimitive() ? (V) value : clazz.cast(value);
-    }
+    public <V> V getArgument(String name, Class<V> clazz) { return clazz.cast(arguments.get(name)); }
 }

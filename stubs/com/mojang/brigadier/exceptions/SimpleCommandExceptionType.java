@@ -1,10 +1,8 @@
-// Stand-in for Mojang's Brigadier SimpleCommandExceptionType (com.mojang.brigadier.exceptions).
+// Stand-in for Brigadier's SimpleCommandExceptionType.
 package com.mojang.brigadier.exceptions;
 
-import com.mojang.brigadier.Message;
-import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.*;
 
 public record SimpleCommandExceptionType(Message message) {
     public CommandSyntaxException create() { return new CommandSyntaxException(message); }
-    public CommandSyntaxException createWithContext(StringReader reader) { return new CommandSyntaxException(message, reader.getString(), reader.getCursor()); }
 }
