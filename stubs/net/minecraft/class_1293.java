@@ -11,6 +11,5 @@ public class class_1293 {
     }
 
     public class_6880<class_1291> method_5579() { return effect; }
-    public int method_5584() { return duration; }
     boolean tick() { return --duration > 0; }
 }

@@ -36,9 +36,7 @@ public class class_1297 {
     public class_2561 method_5797() { return customName; }
     public void method_5665(class_2561 name) { this.customName = name; }
     public void method_5880(boolean visible) { this.customNameVisible = visible; }
-    public boolean method_5807() { return customNameVisible; }
     public void method_5648(boolean invisible) { this.invisible = invisible; }
-    public boolean method_5767() { return invisible; }
     public void method_5875(boolean noGravity) { this.noGravity = noGravity; }
     public void method_5803(boolean silent) { this.silent = silent; }
     public void method_5684(boolean invulnerable) { this.invulnerable = invulnerable; }

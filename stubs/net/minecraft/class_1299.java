@@ -6,10 +6,10 @@ import java.util.function.BiFunction;
 public final class class_1299<T extends class_1297> {
     public static final class_1299<class_1531> ARMOR_STAND = register("armor_stand", "Armor Stand", 1.975F, (type, world) -> new class_1531(world, 0, 0, 0));
     public static final class_1299<class_3222> PLAYER = register("player", "Player", 1.8F, null);
-    public static final class_1299<class_1451> CAT = register("cat", "Cat", 0.7F, class_1451::new);
-    public static final class_1299<class_1493> WOLF = register("wolf", "Wolf", 0.85F, class_1493::new);
 
     static {
+        register("cat", "Cat", 0.7F, class_1451::new);
+        register("wolf", "Wolf", 0.85F, class_1493::new);
         register("fox", "Fox", 0.7F, class_1309::new);
         register("allay", "Allay", 0.6F, class_1309::new);
         register("pig", "Pig", 0.9F, class_1309::new);

@@ -12,7 +12,6 @@ public class class_1531 extends class_1309 implements ArmorStandEntityAccessor {
     }
 
     private void method_6902(boolean marker) { this.marker = marker; }
-    public boolean method_6912() { return marker; }
 
     @Override
     public float method_17682() { return marker ? 0.0F : super.method_17682(); }

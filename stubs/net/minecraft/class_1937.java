@@ -28,7 +28,6 @@ public class class_1937 implements class_1922 {
     public class_2784 method_8621() { return border; }
     public int method_31607() { return -64; }
     public int method_31600() { return 319; }
-    public long method_8510() { return server.method_3780(); }
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();

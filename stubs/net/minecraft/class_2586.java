@@ -17,7 +17,6 @@ public class class_2586 {
     public class_2338 method_11016() { return pos; }
     public class_2680 method_11010() { return cachedState; }
     public class_2591<?> getType() { return type; }
-    public void method_5431() { }
     public void method_11012() { }
     void setWorld(class_1937 world) { this.world = world; }
     void setCachedState(class_2680 state) { this.cachedState = state; }

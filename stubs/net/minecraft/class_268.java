@@ -22,5 +22,4 @@ public class class_268 extends class_270 {
     public void method_1139(class_2561 suffix) { this.suffix = suffix; }
     public void method_1141(class_124 color) { this.color = color; }
     public void method_1149(class_270.class_272 rule) { this.nameTagVisibilityRule = rule; }
-    public class_270.class_272 method_1201() { return nameTagVisibilityRule; }
 }

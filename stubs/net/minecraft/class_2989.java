@@ -1,9 +1,10 @@
-// Stand-in for Minecraft's ServerAdvancementLoader: reads data/<namespace>/advancement/*.json from the classpath.
+// Stand-in for Minecraft's ServerAdvancementLoader: reads data/<namespace>/advancement/*.json from the classpath folders.
 package net.minecraft;
 
 import com.google.gson.JsonParser;
 import java.io.IOException;
-import java.net.*;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.nio.file.*;
 import java.util.*;
 import java.util.stream.Stream;
@@ -15,13 +16,7 @@ public class class_2989 {
     public class_2989() throws IOException, URISyntaxException {
         for (String namespace : FabricLoader.getInstance().getModIds()) {
             for (URL url : Collections.list(getClass().getClassLoader().getResources("data/" + namespace + "/advancement"))) {
-                URI uri = url.toURI();
-                if (uri.getScheme().equals("jar")) {
-                    try {
-                        FileSystems.getFileSystem(uri);
-                    } catch (FileSystemNotFoundException exception) { FileSystems.newFileSystem(uri, Map.of()); }
-                }
-                try (Stream<Path> files = Files.list(Path.of(uri))) {
+                try (Stream<Path> files = Files.list(Path.of(url.toURI()))) {
                     for (Path file : files.filter(path -> path.toString().endsWith(".json")).sorted().toList()) {
                         String path = file.getFileName().toString().replace(".json", "");
                         List<String> criteria = new ArrayList<>(JsonParser.parseString(Files.readString(file)).getAsJsonObject().getAsJsonObject("criteria").keySet());

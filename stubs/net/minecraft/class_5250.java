@@ -5,12 +5,9 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import net.fabricmc.loader.api.FabricLoader;
 
 public class class_5250 implements class_2561 {
-    private static final Pattern ARGUMENT = Pattern.compile("%(?:(\\d+)\\$)?([s%])");
     private static Map<String, String> language;
     private final String literal;
     private final String key;
@@ -59,21 +56,7 @@ public class class_5250 implements class_2561 {
     }
 
     private String translate() {
-        String format = language().getOrDefault(key, key);
-        Matcher matcher = ARGUMENT.matcher(format);
-        StringBuilder out = new StringBuilder();
-        int next = 0;
-        while (matcher.find()) {
-            String value = "%";
-            if (matcher.group(2).equals("s")) {
-                int index = matcher.group(1) != null ? Integer.parseInt(matcher.group(1)) - 1 : next++;
-                Object arg = index < args.length ? args[index] : "";
-                value = arg instanceof class_2561 text ? text.getString() : String.valueOf(arg);
-            }
-            matcher.appendReplacement(out, Matcher.quoteReplacement(value));
-        }
-        matcher.appendTail(out);
-        return out.toString();
+        return String.format(language().getOrDefault(key, key), Arrays.stream(args).map(arg -> arg instanceof class_2561 text ? text.getString() : arg).toArray());
     }
 
     private static synchronized Map<String, String> language() {

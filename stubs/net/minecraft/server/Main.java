@@ -72,6 +72,8 @@ public final class Main {
             default -> {
                 if (line.startsWith("/")) {
                     server.execute(new class_2168(server, server.method_30002(), null), line.substring(1));
+                } else if (spawned.containsKey(words[0]) && words[1].equals("tp")) {
+                    spawned.get(words[0]).method_5808(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), 0.0F, 0.0F);
                 } else {
                     act(player(words[0]), words, line);
                 }
@@ -80,11 +82,7 @@ public final class Main {
     }
 
     private class_3222 player(String name) {
-        class_3222 player = server.method_3760().method_14566(name);
-        if (player == null) {
-            throw new IllegalArgumentException("no player " + name);
-        }
-        return player;
+        return Objects.requireNonNull(server.method_3760().method_14566(name), "no player " + name);
     }
 
     private void join(String name, boolean operator) {
@@ -139,11 +137,7 @@ public final class Main {
                 }
             }
             case "interact" -> {
-                class_1297 target = server.method_3760().method_14566(words[2]);
-                target = target != null ? target : spawned.get(words[2]);
-                if (target == null) {
-                    throw new IllegalArgumentException("no target " + words[2]);
-                }
+                class_1297 target = Objects.requireNonNull(Objects.requireNonNullElse(server.method_3760().method_14566(words[2]), spawned.get(words[2])), "no target " + words[2]);
                 if (UseEntityCallback.EVENT.invoker().interact(player, player.method_73183(), class_1268.field_5808, target, new class_3966(target)) == class_1269.field_5811) {
                     UseEntityCallback.EVENT.invoker().interact(player, player.method_73183(), class_1268.field_5810, target, new class_3966(target));
                 }
@@ -153,22 +147,14 @@ public final class Main {
     }
 
     private class_1799 stack(String id) {
-        class_1792 item = class_7923.field_41178.get(class_2960.method_60654(id));
-        if (item == null) {
-            throw new IllegalArgumentException("no item " + id);
-        }
-        return new class_1799(item);
+        return new class_1799(Objects.requireNonNull(class_7923.field_41178.get(class_2960.method_60654(id)), "no item " + id));
     }
 
     private class_3218 world(String[] words, int index) {
         if (words.length <= index) {
             return server.method_30002();
         }
-        class_3218 world = server.method_3847(class_5321.method_29179(class_1937.DIMENSION, class_2960.method_60654(words[index])));
-        if (world == null) {
-            throw new IllegalArgumentException("no world " + words[index]);
-        }
-        return world;
+        return Objects.requireNonNull(server.method_3847(class_5321.method_29179(class_1937.DIMENSION, class_2960.method_60654(words[index]))), "no world " + words[index]);
     }
 
     private void place(String[] words) {
@@ -179,19 +165,12 @@ public final class Main {
             world.method_8650(pos, false);
             return;
         }
-        class_2248 block = class_7923.field_41175.get(id);
-        if (block == null) {
-            throw new IllegalArgumentException("no block " + words[1]);
-        }
-        world.method_8501(pos, block.method_9564());
+        world.method_8501(pos, Objects.requireNonNull(class_7923.field_41175.get(id), "no block " + id).method_9564());
     }
 
     private void spawn(String[] words) {
         class_1299<?> type = class_7923.field_41177.get(class_2960.method_60654(words[1]));
-        class_1297 entity = type == null ? null : type.create(server.method_30002());
-        if (entity == null) {
-            throw new IllegalArgumentException("cannot spawn " + words[1]);
-        }
+        class_1297 entity = Objects.requireNonNull(type == null ? null : type.create(server.method_30002()), "cannot spawn " + words[1]);
         entity.method_5808(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), 0.0F, 0.0F);
         if (entity instanceof class_1321 tameable) {
             tameable.method_6173(words.length > 5 && words[5].equals("tamed"), false);
@@ -214,7 +193,7 @@ public final class Main {
             List<String> effects = new ArrayList<>();
             player.getStatusEffects().keySet().forEach(effect -> effects.add(effect.id().toString()));
             System.out.println("player " + player.method_5820() + " " + player.method_73183().method_27983().method_29177() + " " + position(player)
-                    + " prefix=" + (team == null ? "none" : describe(team.method_1144())) + " advancements=" + advancements + " effects=" + effects);
+                    + " team=" + (team == null ? "none" : team.method_1197() + " " + describe(team.method_1144())) + " advancements=" + advancements + " effects=" + effects);
         }
         for (class_3218 world : server.method_3738()) {
             for (class_1297 entity : world.entities) {

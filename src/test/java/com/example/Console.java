@@ -1,6 +1,7 @@
 package com.example;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -13,16 +14,31 @@ final class Console {
     private Console() {
     }
 
-    /** Runs the stand-in server on the game dir with these console lines and returns all it printed. */
+    /** Runs the stand-in server with these console lines and returns all it printed; a JSON line is written as the config after a pause. */
     static String run(Path dir, String... lines) throws Exception {
         Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Dfabric.gameDir=" + dir,
                 "-cp", System.getProperty("java.class.path"), "net.minecraft.server.Main").redirectErrorStream(true).start();
-        process.getOutputStream().write((String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
-        process.getOutputStream().close();
+        try (var in = process.getOutputStream()) {
+            for (String line : lines) {
+                if (line.startsWith("{")) {
+                    in.flush();
+                    Thread.sleep(3000);
+                    config(dir, line);
+                } else {
+                    in.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        }
         String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         process.waitFor();
         assertFalse(RAW_KEY.matcher(out).find() || out.contains("Exception"), out);
         return out;
+    }
+
+    static void has(String out, String... parts) {
+        for (String part : parts) {
+            assertTrue(out.contains(part), part + " not in:\n" + out);
+        }
     }
 
     static void config(Path dir, String json) throws Exception {

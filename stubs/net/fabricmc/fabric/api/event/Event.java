@@ -6,7 +6,6 @@ import java.util.function.Function;
 import net.minecraft.class_2960;
 
 public final class Event<T> {
-    public static final class_2960 DEFAULT_PHASE = class_2960.method_60655("fabric", "default");
     private final List<T> listeners = new ArrayList<>();
     private final T invoker;
     public Event(Function<List<T>, T> invokerFactory) { this.invoker = invokerFactory.apply(listeners); }

@@ -6,7 +6,6 @@ import net.minecraft.*;
 
 public final class ServerMessageDecoratorEvent {
     public static final class_2960 CONTENT_PHASE = class_2960.method_60655("fabric", "content");
-    public static final class_2960 STYLING_PHASE = class_2960.method_60655("fabric", "styling");
     public static final Event<class_7492> EVENT = new Event<>(listeners -> (sender, message) -> {
         class_2561 decorated = message;
         for (class_7492 listener : listeners) {

@@ -1,0 +1,56 @@
+package com.example;
+
+import static com.example.Console.config;
+import static com.example.Console.has;
+import static com.example.Console.run;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class JobsTest {
+    @TempDir
+    Path dir;
+
+    @Test
+    void chatBadgeShowsTheLastPercentUntilSwitchedOff() throws Exception {
+        String out = run(dir, "join Alice", "join Bob", "/femboy set Alice 42", "Alice say hello", "Bob say hi", "stop");
+        has(out, "[Bob] <Alice> %42 [femboy] hello", "[Alice] <Bob> hi");
+        config(dir, Files.readString(dir.resolve("config/femboy_macine.json")).replace("\"enableChatBadge\": true", "\"enableChatBadge\": false"));
+        has(run(dir, "join Alice", "/femboy reloadconfig", "Alice say hello"), "[Alice] <Alice> hello");
+    }
+
+    @Test
+    void scansGrantTheAdvancements() throws Exception {
+        config(dir, "{\"rareEventChance\": 1.0}");
+        String out = run(dir, "join Alice", "join Bob", "join Carol", "/femboy set Bob 30", "Alice hold femboy_macine:handheld_scanner",
+                "Alice interact Bob", "tick 60", "show", "Alice interact Bob", "tick 60", "Alice interact Bob", "tick 60", "Alice interact Bob", "tick 60",
+                "Alice interact Bob", "/femboy set Bob 100", "tick 60", "show", "Alice interact Bob", "tick 60", "Alice interact Carol", "show");
+        String[] shows = out.split("player Alice");
+        has(shows[1], "player Bob minecraft:overworld 0.50 64.00 0.50 team=", "advancements=[femboy_macine:root, femboy_macine:first_scan] ");
+        has(shows[2], "advancements=[femboy_macine:root, femboy_macine:first_scan, femboy_macine:serial_scanner] ");
+        has(shows[3], "advancements=[femboy_macine:root, femboy_macine:first_scan, femboy_macine:serial_scanner, femboy_macine:full_diagnosis] ",
+                "player Carol minecraft:overworld 0.50 64.00 0.50 team=femboy_", "advancements=[femboy_macine:root, femboy_macine:first_scan, femboy_macine:full_diagnosis, femboy_macine:anomaly] ");
+    }
+
+    @Test
+    void configIsClampedRewrittenAndReloaded() throws Exception {
+        config(dir, "{\"resultDisplayTicks\": 1, \"cancelDisplayTicks\": 1, \"scanCooldownTicks\": 1, \"handheldScannerCooldownTicks\": 1, \"rangeMultiplier\": 0,"
+                + " \"handheldScannerRange\": 0, \"scanDurationOffsetTicks\": -50, \"mobLabelTicks\": 1, \"rareEventChance\": -1, \"leaderboardSize\": 1,"
+                + " \"chatBadgeLabel\": \" x \", \"customScanMessages\": [\"Scan A\", \" \", null]}");
+        run(dir);
+        has(Files.readString(dir.resolve("config/femboy_macine.json")), "\"resultDisplayTicks\": 20,", "\"cancelDisplayTicks\": 10,", "\"scanCooldownTicks\": 20,",
+                "\"handheldScannerCooldownTicks\": 10,", "\"rangeMultiplier\": 0.5,", "\"handheldScannerRange\": 2.0,", "\"scanDurationOffsetTicks\": -20,",
+                "\"mobLabelTicks\": 20,", "\"rareEventChance\": 0.0,", "\"leaderboardSize\": 3,", "\"chatBadgeLabel\": \"x\",", "\"customScanMessages\": [\n    \"Scan A\"\n  ],");
+        String out = run(dir, "join Alice", "place femboy_macine:femboy_meter 1 64 1", "tick 2", "show",
+                "{\"scanDurationOffsetTicks\": 100, \"rareEventChance\": 2, \"leaderboardSize\": 50, \"chatBadgeLabel\": \" \", \"customReadyMessages\": [\"Go\"], \"customScanMessages\": [\"Scan A\", \"Scan B\"],"
+                + " \"customResultTemplates\": [\"%percent% is %title%: %description%\"], \"customRareTemplates\": [\"Rare %percent%\"]}",
+                "/femboy reloadconfig", "tick", "show", "Alice use 1 64 1", "tick 10", "show", "tick 130", "show", "/femboy preset Alice 64", "tick 100", "Alice use 1 64 1", "tick 140", "show");
+        has(out, "stand \"Ready to scan.", "stand \"Go #ffff55\"", "stand \"Scan B #ff55ff\"", "stand \"Rare %", "stand \"%64 is Certified Femboy: Strong femboy energy! #ffb7d5\"");
+        has(Files.readString(dir.resolve("config/femboy_macine.json")), "\"scanDurationOffsetTicks\": 80,", "\"rareEventChance\": 1.0,", "\"leaderboardSize\": 20,",
+                "\"chatBadgeLabel\": \"femboy\",");
+    }
+}
