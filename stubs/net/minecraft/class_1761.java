@@ -4,17 +4,7 @@ package net.minecraft;
 import java.util.*;
 import java.util.function.Supplier;
 
-public class class_1761 {
-    private final class_2561 displayName;
-    private final class_7914 entryCollector;
-
-    private class_1761(class_2561 displayName, class_7914 entryCollector) {
-        this.displayName = displayName;
-        this.entryCollector = entryCollector;
-    }
-
-    public class_2561 getDisplayName() { return displayName; }
-
+public record class_1761(class_2561 displayName, class_7914 entryCollector) {
     public List<class_1792> getEntries() {
         List<class_1792> items = new ArrayList<>();
         entryCollector.accept(new class_8128(), item -> items.add(item.method_8389()));

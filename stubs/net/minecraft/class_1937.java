@@ -30,23 +30,11 @@ public class class_1937 implements class_1922 {
     public int method_31600() { return 319; }
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
-        List<T> found = new ArrayList<>();
-        for (class_1297 entity : entities) {
-            if (type.isInstance(entity) && box.method_1008(entity.method_23317(), entity.method_23318(), entity.method_23321()) && predicate.test(type.cast(entity))) {
-                found.add(type.cast(entity));
-            }
-        }
-        return found;
+        return entities.stream().filter(type::isInstance).map(type::cast)
+                .filter(entity -> box.method_1008(entity.method_23317(), entity.method_23318(), entity.method_23321()) && predicate.test(entity)).toList();
     }
 
-    public class_1297 method_66347(UUID uuid) {
-        for (class_1297 entity : entities) {
-            if (entity.method_5667().equals(uuid)) {
-                return entity;
-            }
-        }
-        return null;
-    }
+    public class_1297 method_66347(UUID uuid) { return entities.stream().filter(entity -> entity.method_5667().equals(uuid)).findFirst().orElse(null); }
 
     public boolean method_8649(class_1297 entity) {
         entity.setWorld(this);
@@ -67,9 +55,7 @@ public class class_1937 implements class_1922 {
         class_2680 old = blocks.get(pos);
         if (old != null && old.method_26204() == state.method_26204()) {
             blocks.put(pos, state);
-            if (blockEntities.containsKey(pos)) {
-                blockEntities.get(pos).setCachedState(state);
-            }
+            Optional.ofNullable(blockEntities.get(pos)).ifPresent(blockEntity -> blockEntity.setCachedState(state));
             return true;
         }
         method_8650(pos, false);
@@ -85,10 +71,7 @@ public class class_1937 implements class_1922 {
     public boolean method_8650(class_2338 pos, boolean move) {
         class_2680 old = blocks.remove(pos);
         if (old != null) {
-            class_2586 blockEntity = blockEntities.remove(pos);
-            if (blockEntity != null) {
-                blockEntity.method_11012();
-            }
+            Optional.ofNullable(blockEntities.remove(pos)).ifPresent(class_2586::method_11012);
             old.method_26204().method_66388(old, (class_3218) this, pos, move);
         }
         return old != null;

@@ -10,7 +10,7 @@ public class class_2995 {
 
     public class_268 method_1171(String name) {
         if (teams.containsKey(name)) {
-            throw new IllegalArgumentException("A team with the name '" + name + "' already exists!");
+            throw new IllegalArgumentException("Team " + name + " exists");
         }
         class_268 team = new class_268(name);
         teams.put(name, team);
@@ -29,7 +29,7 @@ public class class_2995 {
 
     public void method_1157(String holder, class_268 team) {
         if (teamsByHolder.get(holder) != team) {
-            throw new IllegalStateException("Player is either on another team or not on any team. Cannot remove from team '" + team.method_1197() + "'.");
+            throw new IllegalStateException("Not on team " + team.method_1197());
         }
         teamsByHolder.remove(holder);
         team.members.remove(holder);

@@ -171,12 +171,13 @@ public final class Main {
     private void spawn(String[] words) {
         class_1299<?> type = class_7923.field_41177.get(class_2960.method_60654(words[1]));
         class_1297 entity = Objects.requireNonNull(type == null ? null : type.create(server.method_30002()), "cannot spawn " + words[1]);
+        String name = class_7923.field_41177.method_10221(type).method_12832() + (spawned.size() + 1);
+        entity.setUuid(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)));
         entity.method_5808(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), 0.0F, 0.0F);
         if (entity instanceof class_1321 tameable) {
             tameable.method_6173(words.length > 5 && words[5].equals("tamed"), false);
         }
         server.method_30002().method_8649(entity);
-        String name = class_7923.field_41177.method_10221(type).method_12832() + (spawned.size() + 1);
         spawned.put(name, entity);
         System.out.println("Spawned " + words[1] + " as " + name);
     }
@@ -218,7 +219,7 @@ public final class Main {
 
     private void items() {
         for (class_1761 group : class_7923.field_44687) {
-            System.out.println("group " + class_7923.field_44687.method_10221(group) + " \"" + group.getDisplayName().getString() + "\": " + ids(group.getEntries()));
+            System.out.println("group " + class_7923.field_44687.method_10221(group) + " \"" + group.displayName().getString() + "\": " + ids(group.getEntries()));
         }
         FabricItemGroupEntries entries = new FabricItemGroupEntries();
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40198).invoker().modifyEntries(entries);

@@ -3,6 +3,7 @@ package com.example;
 import static com.example.Console.config;
 import static com.example.Console.has;
 import static com.example.Console.run;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.nio.file.Files;
@@ -68,5 +69,21 @@ class JobsTest {
         for (int i : new int[] {4, 5, 6, 8}) {
             assertFalse(shows[i].contains("stand") || i < 8 && shows[i].contains("team=femboy"), shows[i]);
         }
+    }
+
+    @Test
+    void handheldScannerScansPlayersAndMobs() throws Exception {
+        String out = run(dir, "join Alice", "join Bob", "place femboy_macine:femboy_meter 1 64 1", "tick 2", "Alice hold femboy_macine:handheld_scanner", "/femboy set Bob 30",
+                "Alice interact Bob", "Alice interact Bob", "Bob use 1 64 1", "tick 60", "Alice tp 13 64 0", "Alice interact Bob", "Alice tp 1 64 0",
+                "Bob hold femboy_macine:scan_jammer", "Alice interact Bob", "tick 60", "spawn minecraft:cat 2 64 2", "spawn minecraft:armor_stand 3 64 3",
+                "Alice interact cat1", "cat1 tp 4 64 4", "tick", "show", "tick 60", "Alice interact cat1", "tick 100", "show", "tick", "show", "Alice interact armor_stand2",
+                "leave Bob", "tick", "show");
+        has(out, "[Bob] Analysis complete: %30 Casual Femboy - A faint femboy glow.\n[Alice] Bob scans at %30: Casual Femboy\n[Alice] Target is too far away to scan."
+                + "\n[Alice] Scan jammed by Bob!\n");
+        String[] shows = out.split("player Alice");
+        has(shows[1], "team=femboy_faa5dca3c3 [%30]", "stand \"%22 [femboy] #ff5a5f\" tags=[femboy_macine_entity_label] minecraft:overworld 4.00 64.85 4.00");
+        assertEquals(2, shows[2].split("entity_label").length, shows[2]);
+        has(shows[3], "[Alice] That can't be scanned.");
+        assertFalse(shows[3].contains("entity_label") || shows[4].contains("player_label"), out);
     }
 }
