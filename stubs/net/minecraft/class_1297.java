@@ -9,7 +9,7 @@ public class class_1297 {
     protected UUID uuid = UUID.randomUUID();
     private double x, y, z;
     private class_2561 customName;
-    private boolean customNameVisible, invisible, noGravity, silent, invulnerable, removed;
+    private boolean removed;
     public boolean sneaking, onFire;
     private final Set<String> commandTags = new LinkedHashSet<>();
     private class_5819 random;
@@ -35,11 +35,11 @@ public class class_1297 {
 
     public class_2561 method_5797() { return customName; }
     public void method_5665(class_2561 name) { this.customName = name; }
-    public void method_5880(boolean visible) { this.customNameVisible = visible; }
-    public void method_5648(boolean invisible) { this.invisible = invisible; }
-    public void method_5875(boolean noGravity) { this.noGravity = noGravity; }
-    public void method_5803(boolean silent) { this.silent = silent; }
-    public void method_5684(boolean invulnerable) { this.invulnerable = invulnerable; }
+    public void method_5880(boolean visible) { }
+    public void method_5648(boolean invisible) { }
+    public void method_5875(boolean noGravity) { }
+    public void method_5803(boolean silent) { }
+    public void method_5684(boolean invulnerable) { }
     public Set<String> method_5752() { return commandTags; }
     public boolean method_5780(String tag) { return commandTags.add(tag); }
 

@@ -37,12 +37,6 @@ public final class class_2680 {
     }
 
     @Override
-    public boolean equals(Object other) { return other instanceof class_2680 state && state.block == block && state.values.equals(values); }
-
-    @Override
-    public int hashCode() { return block.hashCode() * 31 + values.hashCode(); }
-
-    @Override
     public String toString() {
         StringBuilder out = new StringBuilder(String.valueOf(class_7923.field_41175.method_10221(block)));
         values.forEach((property, value) -> out.append('[').append(property.name()).append('=').append(value).append(']'));

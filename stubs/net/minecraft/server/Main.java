@@ -73,12 +73,16 @@ public final class Main {
                 if (line.startsWith("/")) {
                     server.execute(new class_2168(server, server.method_30002(), null), line.substring(1));
                 } else if (spawned.containsKey(words[0]) && words[1].equals("tp")) {
-                    spawned.get(words[0]).method_5808(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), 0.0F, 0.0F);
+                    move(spawned.get(words[0]), words);
                 } else {
                     act(player(words[0]), words, line);
                 }
             }
         }
+    }
+
+    private static void move(class_1297 entity, String[] words) {
+        entity.method_5808(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), 0.0F, 0.0F);
     }
 
     private class_3222 player(String name) {
@@ -125,10 +129,10 @@ public final class Main {
                 class_3218 world = world(words, 5);
                 player.method_73183().entities.remove(player);
                 world.method_8649(player);
-                player.method_5808(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), 0.0F, 0.0F);
+                move(player, words);
             }
             case "use" -> {
-                class_2338 pos = MinecraftServer.parsePos(words[2] + " " + words[3] + " " + words[4]);
+                class_2338 pos = MinecraftServer.parsePos(String.join(" ", words[2], words[3], words[4]));
                 class_2680 state = player.method_73183().method_8320(pos);
                 if (state == null) {
                     System.out.println("No block at " + pos);
@@ -159,7 +163,7 @@ public final class Main {
 
     private void place(String[] words) {
         class_3218 world = world(words, 5);
-        class_2338 pos = MinecraftServer.parsePos(words[2] + " " + words[3] + " " + words[4]);
+        class_2338 pos = MinecraftServer.parsePos(String.join(" ", words[2], words[3], words[4]));
         class_2960 id = class_2960.method_60654(words[1]);
         if (id.method_12832().equals("air")) {
             world.method_8650(pos, false);
@@ -173,7 +177,7 @@ public final class Main {
         class_1297 entity = Objects.requireNonNull(type == null ? null : type.create(server.method_30002()), "cannot spawn " + words[1]);
         String name = class_7923.field_41177.method_10221(type).method_12832() + (spawned.size() + 1);
         entity.setUuid(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)));
-        entity.method_5808(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), 0.0F, 0.0F);
+        move(entity, words);
         if (entity instanceof class_1321 tameable) {
             tameable.method_6173(words.length > 5 && words[5].equals("tamed"), false);
         }

@@ -14,7 +14,7 @@ final class Console {
     private Console() {
     }
 
-    /** Runs the stand-in server with these console lines and returns all it printed; a JSON line is written as the config after a pause. */
+    /** A JSON line is written as the config after a pause. */
     static String run(Path dir, String... lines) throws Exception {
         Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Dfabric.gameDir=" + dir,
                 "-cp", System.getProperty("java.class.path"), "net.minecraft.server.Main").redirectErrorStream(true).start();
