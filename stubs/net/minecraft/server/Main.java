@@ -189,14 +189,9 @@ public final class Main {
     private void show() {
         for (class_3222 player : server.method_3760().method_14571()) {
             class_268 team = server.method_3845().method_1164(player.method_5820());
-            List<String> advancements = new ArrayList<>();
-            for (class_8779 advancement : player.method_14236().getTouched()) {
-                if (player.method_14236().method_12882(advancement).method_740()) {
-                    advancements.add(advancement.comp_1919().toString());
-                }
-            }
-            List<String> effects = new ArrayList<>();
-            player.getStatusEffects().keySet().forEach(effect -> effects.add(effect.id().toString()));
+            List<class_2960> advancements = player.method_14236().getTouched().stream()
+                    .filter(advancement -> player.method_14236().method_12882(advancement).method_740()).map(class_8779::comp_1919).toList();
+            List<class_2960> effects = player.getStatusEffects().keySet().stream().map(class_6880::id).toList();
             System.out.println("player " + player.method_5820() + " " + player.method_73183().method_27983().method_29177() + " " + position(player)
                     + " team=" + (team == null ? "none" : team.method_1197() + " " + describe(team.method_1144())) + " advancements=" + advancements + " effects=" + effects);
         }

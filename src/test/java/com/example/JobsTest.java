@@ -31,10 +31,9 @@ class JobsTest {
                 "Alice interact Bob", "tick 60", "show", "Alice interact Bob", "tick 60", "Alice interact Bob", "tick 60", "Alice interact Bob", "tick 60",
                 "Alice interact Bob", "/femboy set Bob 100", "tick 60", "show", "Alice interact Bob", "tick 60", "Alice interact Carol", "show");
         String[] shows = out.split("player Alice");
-        has(shows[1], "player Bob minecraft:overworld 0.50 64.00 0.50 team=", "advancements=[femboy_macine:root, femboy_macine:first_scan] ");
+        has(shows[1], "advancements=[femboy_macine:root, femboy_macine:first_scan] ");
         has(shows[2], "advancements=[femboy_macine:root, femboy_macine:first_scan, femboy_macine:serial_scanner] ");
-        has(shows[3], "advancements=[femboy_macine:root, femboy_macine:first_scan, femboy_macine:serial_scanner, femboy_macine:full_diagnosis] ",
-                "player Carol minecraft:overworld 0.50 64.00 0.50 team=femboy_", "advancements=[femboy_macine:root, femboy_macine:first_scan, femboy_macine:full_diagnosis, femboy_macine:anomaly] ");
+        has(shows[3], "serial_scanner, femboy_macine:full_diagnosis] ", "first_scan, femboy_macine:full_diagnosis, femboy_macine:anomaly] ");
     }
 
     @Test

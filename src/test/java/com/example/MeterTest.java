@@ -1,10 +1,9 @@
 package com.example;
 
-import static com.example.Console.config;
+import static com.example.Console.has;
 import static com.example.Console.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 
@@ -21,9 +20,10 @@ class MeterTest {
                 "place femboy_macine:ultimate_femboy_meter 5 64 1", "tick 2", "show", "Alice use 1 64 1", "tick 99", "show", "tick", "show", "tick 100", "show");
         String[] shows = out.split("player Alice");
         assertEquals(3, shows[1].split("\"Ready to scan. #ffff55\" tags=\\[femboy_macine_meter_hologram]").length - 1, shows[1]);
-        assertTrue(shows[2].contains("stand \"Scanning...") && shows[2].endsWith("[Alice] Analysis complete: %50 Casual Femboy - Right in the middle.\n"), shows[2]);
-        assertTrue(shows[3].contains("\"Result: %50") && shows[3].contains("basic_femboy_meter[lit=true] minecraft:overworld 1 64 1 power=8 light=12"), shows[3]);
-        assertTrue(shows[4].contains("basic_femboy_meter[lit=false] minecraft:overworld 1 64 1 power=0 light=2"), shows[4]);
+        has(shows[2], "stand \"Scanning...", "[Alice] Analysis complete: %50 Casual Femboy - Right in the middle.\n");
+        assertFalse(shows[2].contains("Result"), shows[2]);
+        has(shows[3], "\"Result: %50", "basic_femboy_meter[lit=true] minecraft:overworld 1 64 1 power=8 light=12");
+        has(shows[4], "basic_femboy_meter[lit=false] minecraft:overworld 1 64 1 power=0 light=2");
         assertEquals(3, shows[4].split("Ready to scan.").length - 1, shows[4]);
     }
 
@@ -33,7 +33,16 @@ class MeterTest {
                 "Alice tp 8 64 1", "tick 39", "Alice tp 9.6 64 1", "tick", "show", "tick 30", "show");
         String[] shows = out.split("player Alice");
         assertFalse(out.contains("Analysis"), out);
-        assertTrue(shows[1].contains("\"Scan cancelled. #ff5555\" tags=[femboy_macine_meter_hologram]"), shows[1]);
-        assertTrue(shows[2].contains("\"Ready to scan."), shows[2]);
+        has(shows[1], "\"Scan cancelled. #ff5555\" tags=[femboy_macine_meter_hologram]");
+        has(shows[2], "\"Ready to scan.");
+    }
+
+    @Test
+    void refusedUsesStartNothingAndTheJammerCancels() throws Exception {
+        String out = run(dir, "join Bob", "place femboy_macine:ultimate_femboy_meter 1 64 1", "tick 2", "Bob hold femboy_macine:scan_jammer offhand", "Bob use 1 64 1",
+                "tick 40", "show", "Bob hold air offhand", "tick 30", "Bob use 1 64 1", "tick 70", "/femboy toggle", "Bob use 1 64 1", "tick 40", "/femboy toggle",
+                "/femboy worldtoggle", "Bob use 1 64 1", "tick 40", "/femboy worldtoggle", "Bob use 1 64 1", "tick 40");
+        has(out, "[Bob] Scan jammed by Bob!\nplayer Bob", "stand \"Scan cancelled. #ff5555", "enabled in minecraft:overworld.\n[Bob] Analysis complete");
+        assertEquals(2, out.split("Analysis complete").length, out);
     }
 }

@@ -6,8 +6,8 @@ import static com.example.Console.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,8 +28,8 @@ class RulesTest {
                 "Zz wear femboy_macine:femboy_socks feet", "/femboy check Zz", "Zz wear femboy_macine:pink_netherite_helmet head", "/femboy check Zz",
                 "Zz effect minecraft:speed 60", "/femboy check Zz", "spawn minecraft:cat 0 64 9 tamed", "spawn minecraft:cat 0 64 3", "/femboy check Zz",
                 "spawn minecraft:cat 0 64 3 tamed", "/femboy check Zz", "Zz sneak on", "/femboy check Zz", "Zz fire on", "/femboy check Zz", "Zz glide on",
-                "/femboy check Zz", "Zz spyglass on", "Zz effect minecraft:regeneration 60", "Zz effect minecraft:jump_boost 60", "/femboy check Zz", "join Doom", "/femboy check Doom",
-                "Doom hold minecraft:iron_sword", "/femboy check Doom", "Doom hold minecraft:netherite_sword offhand", "/femboy check Doom",
+                "/femboy check Zz", "Zz spyglass on", "Zz effect minecraft:regeneration 60", "Zz effect minecraft:jump_boost 60", "/femboy check Zz", "join Doom",
+                "/femboy check Doom", "Doom hold minecraft:iron_sword", "/femboy check Doom", "Doom hold minecraft:netherite_sword offhand", "/femboy check Doom",
                 "Doom wear minecraft:netherite_helmet head", "Doom effect minecraft:strength 60", "/femboy check Doom", "spawn minecraft:wolf 0 64 -2 tamed",
                 "Doom wear minecraft:netherite_boots feet", "Doom fire on", "/femboy check Doom");
         assertEquals(List.of("36", "40", "44", "62", "70", "74", "74", "80", "84", "78", "86", "100", "32", "22", "17", "10", "0"), console(out), out);
@@ -53,5 +53,38 @@ class RulesTest {
                 "[Op] Set Pat to %40.", "[Op] Next scan of Op will read %20.", "[console] Randomized Op to %84.", "[Op] Reset femboy data of Pat.",
                 "[console] Pat: %37 Casual Femboy (preview)\n[console] Op: %84 Elite Femboy (forced)", "[Op] Femboy meter disabled.", "[Op] Reset all femboy data.\n[console] Op: %",
                 "Femboy (preview)\n[console] Femboy meter enabled.", "[Op] Femboy meter disabled in minecraft:overworld.", "[Op] Config reloaded from ");
+    }
+
+    @Test
+    void styleChargeMovesTheLivePercentAndSocksKeepRegeneration() throws Exception {
+        String out = run(dir, "join Zz", "join Bob", "/femboy set Bob 30", "place femboy_macine:femboy_meter 1 64 1", "tick 2", "Zz use 1 64 1", "tick 60",
+                "Zz hold minecraft:pink_dye", "Bob hold minecraft:pink_dye", "tick 1200", "/femboy check Zz", "/femboy check Bob", "Zz hold air", "tick 80",
+                "/femboy check Zz", "Zz wear femboy_macine:femboy_socks feet", "tick 40", "show");
+        assertEquals(List.of("30", "64", "30", "59"), console(out), out);
+        has(out, "effects=[minecraft:regeneration]");
+    }
+
+    @Test
+    void bandsFollowThePercentAndPresetsComeBeforeTheForcedValue() throws Exception {
+        config(dir, "{\"rareEventChance\": 1.0, \"scanCooldownTicks\": 20}");
+        List<String> lines = new ArrayList<>(List.of("join P", "place femboy_macine:femboy_meter 1 64 1", "tick 2", "/femboy set P 90"));
+        int[] values = {20, 21, 25, 26, 40, 41, 50, 51, 60, 61, 75, 76, 80, 81, 99, 100};
+        for (int value : values) {
+            lines.addAll(List.of("/femboy preset P " + value, "P use 1 64 1", "tick 60", "show", "tick 20"));
+        }
+        lines.addAll(List.of("P use 1 64 1", "tick 60"));
+        String out = run(dir, lines.toArray(String[]::new));
+        String[] titles = {"Barely", "Casual", "Certified", "Elite", "Ultimate"};
+        String[] descriptions = {"No femboy", "A faint", "Right in", "Strong", "So close", "Maximum"};
+        String[] colours = {"#ff5a5f", "#ffd84d", "#ffb7d5", "#ff5fbf", "(4 colours)"};
+        int[] power = {4, 8, 12, 15, 15};
+        for (int value : values) {
+            int band = value <= 25 ? 0 : value <= 50 ? 1 : value <= 75 ? 2 : value < 100 ? 3 : 4;
+            int description = value <= 20 ? 0 : value <= 40 ? 1 : value <= 60 ? 2 : value <= 80 ? 3 : value < 100 ? 4 : 5;
+            String scan = out.substring(out.indexOf("Analysis complete: %" + value + " "));
+            has(scan.substring(0, scan.indexOf("light=")), titles[band] + " Femboy - " + descriptions[description], "[%" + value + "] " + colours[band], "power=" + power[band] + " ");
+        }
+        has(out, "Analysis complete: %90 Elite");
+        assertFalse(out.contains("Anomaly") || out.contains("overload") || out.contains("Legendary"), out);
     }
 }

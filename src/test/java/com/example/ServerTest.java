@@ -1,10 +1,8 @@
 package com.example;
 
-import static com.example.Console.config;
+import static com.example.Console.has;
 import static com.example.Console.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,14 +26,11 @@ class ServerTest {
     @Test
     void startsTheModThroughFabricModJson() throws Exception {
         String out = run(dir, "items");
-        assertTrue(out.contains("Femboy Olcucu hazir."), out);
-        assertTrue(out.contains("Placed feature femboy_macine:basic_femboy_meter added to minecraft:overworld biomes at vegetal_decoration"), out);
-        assertTrue(out.contains("group femboy_macine:main \"Femboy Meter\": " + METERS + ", femboy_macine:pink_netherite_helmet, "), out);
-        assertTrue(out.contains("femboy_macine:light_blue_netherite_hoe, femboy_macine:femboy_socks\n"), out);
+        has(out, "Femboy Olcucu hazir.", "Placed feature femboy_macine:basic_femboy_meter added to minecraft:overworld biomes at vegetal_decoration",
+                "group femboy_macine:main \"Femboy Meter\": " + METERS + ", femboy_macine:pink_netherite_helmet, ", "light_blue_netherite_hoe, femboy_macine:femboy_socks\n",
+                "added to minecraft:redstone_blocks: " + METERS + "\n");
         assertEquals(24, lines(out, "group femboy_macine:main").get(0).split(", ").length);
-        assertTrue(out.contains("added to minecraft:redstone_blocks: " + METERS + "\n"), out);
-        String config = Files.readString(dir.resolve("config/femboy_macine.json"));
-        assertTrue(config.contains("\"resultDisplayTicks\": 100,") && config.contains("\"rareEventChance\": 0.05,") && config.contains("\"chatBadgeLabel\": \"femboy\","), config);
+        has(Files.readString(dir.resolve("config/femboy_macine.json")), "\"resultDisplayTicks\": 100,", "\"rareEventChance\": 0.05,", "\"chatBadgeLabel\": \"femboy\",");
     }
 
     @Test
@@ -43,10 +38,10 @@ class ServerTest {
         String[] checks = {"/femboy check Alice", "/femboy check Bob", "/femboy check Carol", "/femboy top"};
         String before = run(dir, "join Alice", "join Bob", "join Carol", "/femboy set Bob 70", "/femboy preset Carol 30", "place femboy_macine:femboy_meter 1 64 1",
                 "Alice hold minecraft:pink_dye", "Alice use 1 64 1", "tick 100", checks[0], checks[1], checks[2], checks[3], "/femboy worldtoggle", "/femboy toggle", "stop");
-        String after = run(dir, "join Alice", "join Bob", "join Carol", checks[0], checks[1], checks[2], checks[3], "/femboy toggle", "/femboy worldtoggle");
+        String after = run(dir, "join Alice", "join Bob", "join Carol", checks[0], checks[1], checks[2], checks[3], "/femboy toggle", "/femboy worldtoggle", "tick", "show");
         assertEquals(lines(before, "[console]").subList(2, 8), lines(after, "[console]").subList(0, 6), before + after);
-        assertTrue(after.contains("[console] Femboy meter enabled.\n[console] Femboy meter enabled in minecraft:overworld."), after);
-        assertTrue(after.contains("Carol: %56 Certified Femboy (preset)") && after.contains("#1 Bob %70"), after);
-        assertTrue(Files.readString(dir.resolve("world/data/femboy_macine.json")).contains("\"styleCharge\": 2"));
+        has(after, "[console] Femboy meter enabled.\n[console] Femboy meter enabled in minecraft:overworld.", "Carol: %56 Certified Femboy (preset)", "#1 Bob %70");
+        has(Files.readString(dir.resolve("world/data/femboy_macine.json")), "\"styleCharge\": 2");
+        assertEquals(3, after.split("\nstand ").length, after);
     }
 }

@@ -31,15 +31,11 @@ public final class FabricLoader {
     public <T> List<T> getEntrypoints(String key, Class<T> type) {
         List<T> entrypoints = new ArrayList<>();
         for (JsonObject mod : mods) {
-            JsonObject declared = mod.getAsJsonObject("entrypoints");
-            if (declared == null || !declared.has(key)) {
-                continue;
-            }
-            for (JsonElement entry : declared.getAsJsonArray(key)) {
-                String className = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
+            JsonObject declared = mod.has("entrypoints") ? mod.getAsJsonObject("entrypoints") : new JsonObject();
+            for (JsonElement entry : declared.has(key) ? declared.getAsJsonArray(key) : new JsonArray()) {
                 try {
-                    entrypoints.add(type.cast(Class.forName(className).getDeclaredConstructor().newInstance()));
-                } catch (ReflectiveOperationException exception) { throw new IllegalStateException("Cannot create entrypoint " + className, exception); }
+                    entrypoints.add(type.cast(Class.forName(entry.getAsString()).getDeclaredConstructor().newInstance()));
+                } catch (ReflectiveOperationException exception) { throw new IllegalStateException(exception); }
             }
         }
         return entrypoints;
