@@ -14,8 +14,5 @@ public class class_1531 extends class_1309 implements ArmorStandEntityAccessor {
     private void method_6902(boolean marker) { this.marker = marker; }
 
     @Override
-    public float method_17682() { return marker ? 0.0F : super.method_17682(); }
-
-    @Override
     public void femboyMacine$setMarker(boolean marker) { method_6902(marker); }
 }

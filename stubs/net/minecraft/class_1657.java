@@ -26,9 +26,6 @@ public abstract class class_1657 extends class_1309 {
     public String method_5820() { return profile.name(); }
 
     @Override
-    public class_2561 method_5476() { return class_2561.method_43470(profile.name()); }
-
-    @Override
     public void tick() {
         super.tick();
         cooldowns.tick();

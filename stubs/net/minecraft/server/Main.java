@@ -119,6 +119,7 @@ public final class Main {
                 }
             }
             case "hold" -> player.method_5673(words.length > 3 && words[3].equals("offhand") ? class_1304.field_6171 : class_1304.field_6173, stack(words[2]));
+            case "team" -> server.method_3845().method_1172(player.method_5820(), server.method_3845().method_1171(words[2]));
             case "wear" -> player.method_5673(SLOTS.get(words[3]), stack(words[2]));
             case "effect" -> player.method_6092(new class_1293(class_1294.BY_ID.get(class_2960.method_60654(words[2])), Integer.parseInt(words[3]) * 20, 0, false, true, true));
             case "sneak" -> player.sneaking = on;

@@ -31,7 +31,7 @@ final class Console {
         }
         String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         process.waitFor();
-        assertFalse(RAW_KEY.matcher(out).find() || out.contains("Exception"), out);
+        assertFalse(RAW_KEY.matcher(out).find() || out.replaceAll("(?s)Failed to read config.*?\\n\\[", "").contains("Exception"), out);
         return out;
     }
 

@@ -52,6 +52,8 @@ class JobsTest {
         has(out, "stand \"Ready to scan.", "stand \"Go #ffff55\"", "stand \"Scan B #ff55ff\"", "stand \"Rare %", "stand \"%64 is Certified Femboy: Strong femboy energy! #ffb7d5\"");
         has(Files.readString(dir.resolve("config/femboy_macine.json")), "\"scanDurationOffsetTicks\": 80,", "\"rareEventChance\": 1.0,", "\"leaderboardSize\": 20,",
                 "\"chatBadgeLabel\": \"femboy\",");
+        config(dir, "{\"chatBadgeLabel\": \"x\",");
+        has(run(dir, "join Ann", "/femboy set Ann 4", "Ann say hi"), "[Ann] <Ann> %4 [femboy] hi");
     }
 
     @Test
@@ -59,12 +61,13 @@ class JobsTest {
         String[] shows = run(dir, "join Ann", "/femboy set Ann 42", "tick", "show", "Ann tp 5 64 5", "Ann sneak on", "tick", "show", "/femboy set Ann 100", "tick", "show",
                 "/femboy toggle", "tick", "show", "/femboy toggle", "/femboy worldtoggle", "show", "/femboy worldtoggle", "/femboy reset Ann", "tick", "show",
                 "/femboy set Ann 9", "{\"enableTabPrefix\": false}", "/femboy reloadconfig", "tick", "show", "{\"enableFloatingLabel\": false}", "/femboy reloadconfig",
-                "tick", "show").split("player Ann");
+                "tick", "show", "/femboy reset Ann", "Ann team red", "tick", "show").split("player Ann");
         has(shows[1], "team=femboy_797bad9040 [%42] #ffd84d", "stand \"%42 Femboy #ffd84d\" tags=[femboy_macine_player_label] minecraft:overworld 0.50 65.92 0.50");
         has(shows[2], "stand \"%42 Femboy #ffd84d\" tags=[femboy_macine_player_label] minecraft:overworld 5.00 65.52 5.00");
         has(shows[3], "[%100] (4 colours)", "stand \"%100 Femboy (11 colours)");
         has(shows[7], "team=none", "stand \"%9 Femboy #ff5a5f");
         has(shows[8], "team=femboy_797bad9040 [%9] #ff5a5f");
+        has(shows[9], "team=red");
         for (int i : new int[] {4, 5, 6, 8}) {
             assertFalse(shows[i].contains("stand") || i < 8 && shows[i].contains("team=femboy"), shows[i]);
         }

@@ -3,6 +3,7 @@ package com.example.femboy;
 import com.example.Femboy_macine;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -112,7 +113,7 @@ public final class FemboyConfig {
     }
 
     /**
-     * After any load the file is rewritten, so clamped values and newly added fields show up on
+     * After a read the file is rewritten, so clamped values and newly added fields show up on
      * disk. A file that parses to null yields the defaults.
      */
     private static FemboyConfig load() {
@@ -129,14 +130,16 @@ public final class FemboyConfig {
                     return config;
                 }
             }
-        } catch (IOException exception) {
-            // After a read failure, execution falls through to the defaults, and those defaults
-            // are written over the existing file.
+        } catch (IOException | JsonParseException exception) {
+            // After a read failure, execution falls through to the defaults, and the existing file
+            // is left as it is.
             Femboy_macine.LOGGER.warn("Failed to read config, using defaults", exception);
         }
         FemboyConfig config = new FemboyConfig();
         config.sanitize();
-        write(config);
+        if (!Files.exists(CONFIG_PATH)) {
+            write(config);
+        }
         return config;
     }
 

@@ -687,8 +687,8 @@ public final class FemboyManager {
 
 			class_1297 target = world.method_66347(entityUuid);
 			class_1297 labelEntity = world.method_66347(ref.labelUuid());
-			// A dead or unloaded target, or a missing stand, drops the entry and removes whatever
-			// is left.
+			// A dead or unloaded target, or a missing stand, removes whatever is left; the entry
+			// stays until its stand is loaded.
 			if (!(target instanceof class_1309 livingEntity) || !(labelEntity instanceof class_1531 label)) {
 				removeEntityLabel(server, entityUuid);
 				continue;
@@ -743,7 +743,7 @@ public final class FemboyManager {
 	private static void clearTeam(class_3222 player, class_2995 scoreboard) {
 		String scoreHolderName = playerName(player);
 		class_268 current = scoreboard.method_1164(scoreHolderName);
-		if (current != null) {
+		if (current != null && current.method_1197().startsWith(TEAM_PREFIX)) {
 			scoreboard.method_1157(scoreHolderName, current);
 			if (current.method_1204().isEmpty() && current.method_1197().startsWith(TEAM_PREFIX)) {
 				scoreboard.method_1191(current);
@@ -884,6 +884,8 @@ public final class FemboyManager {
 		class_1297 labelEntity = world.method_66347(ref.labelUuid());
 		if (labelEntity instanceof class_1531 armorStandEntity) {
 			armorStandEntity.method_31472();
+		} else {
+			ENTITY_LABELS.put(targetUuid, ref);
 		}
 	}
 
