@@ -745,7 +745,7 @@ public final class FemboyManager {
 		class_268 current = scoreboard.method_1164(scoreHolderName);
 		if (current != null && current.method_1197().startsWith(TEAM_PREFIX)) {
 			scoreboard.method_1157(scoreHolderName, current);
-			if (current.method_1204().isEmpty() && current.method_1197().startsWith(TEAM_PREFIX)) {
+			if (current.method_1204().isEmpty()) {
 				scoreboard.method_1191(current);
 			}
 		}
