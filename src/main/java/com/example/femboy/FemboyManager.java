@@ -833,7 +833,7 @@ public final class FemboyManager {
 			PLAYER_LABELS.remove(playerUuid);
 			return null;
 		}
-		class_1297 entity = world.method_66347(ref.entityUuid());
+		class_1297 entity = world.method_66347(ref.labelUuid());
 		if (entity instanceof class_1531 display) {
 			return display;
 		}
@@ -850,7 +850,7 @@ public final class FemboyManager {
 		if (world == null) {
 			return;
 		}
-		class_1297 entity = world.method_66347(ref.entityUuid());
+		class_1297 entity = world.method_66347(ref.labelUuid());
 		if (entity instanceof class_1531 display) {
 			display.method_31472();
 		}
@@ -1322,7 +1322,7 @@ public final class FemboyManager {
 	) {
 	}
 
-	private record PlayerLabelRef(UUID entityUuid, class_5321<class_1937> worldKey) {
+	private record PlayerLabelRef(UUID labelUuid, class_5321<class_1937> worldKey) {
 	}
 
 	private record EntityLabelRef(UUID labelUuid, class_5321<class_1937> worldKey, long expiresAt) {
