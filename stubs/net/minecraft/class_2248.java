@@ -4,6 +4,8 @@ package net.minecraft;
 import java.util.*;
 
 public class class_2248 extends class_4970 {
+    public static final int field_31036 = 3;
+
     private class_2680 defaultState;
 
     public class_2248(class_4970.class_2251 settings) {

@@ -7,6 +7,7 @@ import java.util.UUID;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1531;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
@@ -108,7 +109,7 @@ public class FemboyMeterBlockEntity extends class_2586 {
     private void setOutput(class_3218 world, int power, boolean lit) {
         this.power = power;
         class_2338 pos = method_11016();
-        world.method_8652(pos, method_11010().method_11657(FemboyMeterBlock.LIT, lit), 3);
+        world.method_8652(pos, method_11010().method_11657(FemboyMeterBlock.LIT, lit), class_2248.field_31036);
         world.method_8408(pos, method_11010().method_26204());
     }
 }
